@@ -1,0 +1,13 @@
+package com.welvorix.bootleg;
+
+/**
+ * Constant build metadata for the release build.
+ */
+public final class BuildInfo {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.welvorix.bootleg";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = 8;
+  public static final String VERSION_NAME = "1.0.7";
+}

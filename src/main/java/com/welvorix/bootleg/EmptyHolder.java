@@ -1,0 +1,10 @@
+package com.welvorix.bootleg;
+
+/**
+ * Holder object with no fields.
+ */
+class EmptyHolder {
+
+    EmptyHolder() {
+    }
+}

@@ -1,0 +1,317 @@
+package com.welvorix.bootleg;
+
+import android.annotation.SuppressLint;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.media.AudioFormat;
+import android.media.AudioRecord;
+import android.media.MediaPlayer;
+import android.media.audiofx.AcousticEchoCanceler;
+import android.media.audiofx.AutomaticGainControl;
+import android.media.audiofx.NoiseSuppressor;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Records from AudioRecord, encodes with SimpleLame and writes MP3 to the session output stream
+ * until stopped. The control flags are guarded by this object's monitor.
+ */
+class Mp3RecorderThread extends Thread {
+    private boolean active = true;
+    private boolean paused = false;
+    private boolean discardRecording = false;
+    final RecordingSession session;
+
+    Mp3RecorderThread(RecordingSession session) {
+        super();
+        this.session = session;
+    }
+
+    @SuppressLint("NewApi")
+    private void enableAudioEffects(int audioSession) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+            //Noise Suppressor
+            NoiseSuppressor noiseSuppressor = NoiseSuppressor.create(audioSession);
+            if (noiseSuppressor == null) {
+                AppUtils.logMessage(RecordingSession.TAG, "NoiseSuppressor not present :(");
+            } else {
+                AppUtils.logMessage(RecordingSession.TAG, "NoiseSuppressor enabled!");
+            }
+
+            //Gain Control
+            AutomaticGainControl gControl = AutomaticGainControl.create(audioSession);
+            if (gControl == null) {
+                AppUtils.logMessage(RecordingSession.TAG, "AutomaticGainControl not present :(");
+            } else {
+                AppUtils.logMessage(RecordingSession.TAG, "AutomaticGainControl enabled!");
+            }
+
+            //Acoustic Echo Canceler
+            AcousticEchoCanceler aec = AcousticEchoCanceler.create(audioSession);
+            if (aec == null) {
+                AppUtils.logMessage(RecordingSession.TAG, "AcousticEchoCanceler not present :(");
+            } else {
+                AppUtils.logMessage(RecordingSession.TAG, "AcousticEchoCanceler enabled!");
+            }
+        }
+    }
+
+    /**
+     * Read under the lock so the recording loop sees stopRecording from another thread.
+     */
+    final synchronized boolean isActive() {
+        return this.active;
+    }
+
+    final synchronized boolean isPaused() {
+        return this.paused;
+    }
+
+    /**
+     * Deletes the file when discarded or cancelled; otherwise registers it in MediaStore and asks
+     * for a media scan. outputPath is set to null in both cases, so this must run only once. Any
+     * failure is only printed.
+     */
+    private void finalizeFile() {
+        try {
+            File savedFile = new File(session.outputPath);
+            if (discardRecording || session.cancelled) {
+                savedFile.delete();
+                session.outputPath = null;
+                // Dispatch cancelled event
+                if (session.cancelled)
+                    session.onCancelled();
+            } else {
+                ContentValues values = new ContentValues();
+                String APP_NAME = session.context.getString(R.string.app_name);
+                long fileSize = savedFile.length();
+                long duration = getFileDuration();
+                // Seconds since the epoch, which is the unit used for date_added and
+                // date_modified.
+                int currentTime = (int) (System.currentTimeMillis() / 1000);
+
+                values.put("_data", session.outputPath);
+                values.put("date_added", currentTime);
+                values.put("date_modified", currentTime);
+                values.put("artist", APP_NAME);
+                values.put("title", session.title);
+                values.put("_size", fileSize);
+                values.put("mime_type", "audio/mpeg");
+                values.put("duration", duration);
+                values.put("is_music", "1");
+                values.put("is_notification", "0");
+                values.put("is_ringtone", "0");
+                values.put("is_alarm", "0");
+                values.put("is_podcast", "0");
+
+                Uri savedUri = session.context.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
+                Intent notifyScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, savedUri);
+                session.context.sendBroadcast(notifyScanIntent);
+                session.outputPath = null;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void pushBufferToVisualizer() {
+        if (StudioActivity.isWaveformEnabled()) {
+            session.visualizer.updateWaveform(session.buffer);
+        }
+    }
+
+    /**
+     * Scales the whole buffer, not only the samples just read, by the linear factor for the chosen
+     * dB. Results are clamped to the 16-bit range, so a sample of 20000 at gain 2.0 becomes 32767
+     * rather than wrapping.
+     */
+    private void applyGain() {
+        float dbValue = StudioFragment.progressToDb(StudioFragment.getRmsGain());
+        float rmsAmp = RecordingSession.dbToLinear(dbValue);
+        int bufferLength = session.buffer.length;
+
+        for (int index = 0; index < bufferLength; index += 1) {
+            int val = (int) (session.buffer[index] * rmsAmp);
+
+            if (val >= Short.MAX_VALUE) {
+                session.buffer[index] = Short.MAX_VALUE;
+            } else if (val <= Short.MIN_VALUE) {
+                session.buffer[index] = Short.MIN_VALUE;
+            } else {
+                session.buffer[index] = (short) val;
+            }
+        }
+    }
+
+    /**
+     * Returns the length in milliseconds as reported by MediaPlayer, or -1 if the file cannot be
+     * opened or read.
+     */
+    private long getFileDuration() {
+        long duration = -1L;
+        MediaPlayer mediaPlayer = null;
+
+        try {
+            mediaPlayer = MediaPlayer.create(session.context, Uri.parse(session.outputPath));
+            duration = mediaPlayer.getDuration();
+
+            if (mediaPlayer != null) {
+                mediaPlayer.reset();
+                mediaPlayer.release();
+            }
+        } catch (Exception e) {
+            if (mediaPlayer != null) {
+                mediaPlayer.reset();
+                mediaPlayer.release();
+            }
+            duration = -1L;
+        }
+
+        return duration;
+    }
+
+    /**
+     * Keeps active true so the loop keeps sleeping instead of finishing the file.
+     */
+    public synchronized void pauseRecording() {
+        active = true;
+        paused = true;
+        session.setState(2);
+    }
+
+    /**
+     * Only sets flags. The loop flushes, closes and finalizes on its next pass, which can take up
+     * to one read or a 500 ms sleep.
+     */
+    public synchronized void stopRecording(boolean discardOnStop) {
+        active = false;
+        paused = false;
+        discardRecording = discardOnStop;
+    }
+
+    @Override
+    @SuppressLint("NewApi")
+    public void run() {
+        // Urgent audio priority lowers the chance of overruns while reading.
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
+        int intReadBytes = 0;
+        SimpleLame.initEncoder(session.sampleRate, session.channels, session.sampleRate, session.bitRate);
+        // The record buffer is ten times the read size, which leaves slack when encoding or
+        // writing lags behind.
+        int minBufferSize = session.bufferSize * 10;
+        AudioRecord audioRecord = new AudioRecord(
+                session.audioSource,
+                session.sampleRate,
+                session.channelConfig,
+                AudioFormat.ENCODING_PCM_16BIT,
+                minBufferSize
+        );
+
+        try {
+            audioRecord.startRecording();
+        } catch (IllegalStateException e) {
+            session.onError(6);
+            return;
+        }
+
+        // Start audio effects only on API versions >= 16
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+            int audioSession = audioRecord.getAudioSessionId();
+            // Enable audio effects
+            enableAudioEffects(audioSession);
+        }
+
+        session.setState(0);
+
+        while (true) {
+            // On stop, the encoder is flushed first. The recorder is released and the file is
+            // finalized only when the flush produced bytes; otherwise error 8 is reported and
+            // nothing is released.
+            if (!isActive()) {
+                int outputBytes = SimpleLame.flush(session.mp3Buffer);
+                if (outputBytes > 0) {
+                    try {
+                        session.outputStream.write(session.mp3Buffer, 0, outputBytes);
+                    } catch (IOException e) {
+                        session.onError(9);
+                        break;
+                    }
+
+                    try {
+                        session.outputStream.close();
+                    } catch (IOException e) {
+                        session.onError(10);
+                        break;
+                    }
+
+                    if (audioRecord != null) {
+                        audioRecord.stop();
+                        audioRecord.release();
+                    }
+
+                    // Close encoder, store the file and report completion
+                    SimpleLame.close();
+                    finalizeFile();
+                    session.setState(1);
+                } else {
+                    session.onError(8);
+                }
+                break;
+            }
+
+            // The flag is read without the lock here, unlike isActive. While paused, the loop
+            // polls every 500 ms.
+            if (!paused) {
+                intReadBytes = audioRecord.read(session.buffer, 0, session.bufferSize);
+                if (intReadBytes == AudioRecord.ERROR_INVALID_OPERATION || intReadBytes == AudioRecord.ERROR_BAD_VALUE) {
+                    session.onError(7);
+                    break;
+                }
+            } else {
+                try {
+                    sleep(500);
+                } catch (InterruptedException e1) {
+                    // Don't do anything
+                }
+                continue;
+            }
+
+            if (intReadBytes > 0) {
+                applyGain();
+                int outputBytes;
+                if (session.channels == 2) {
+                    // For stereo, the count passed is half the samples read, because the samples
+                    // are interleaved left and right.
+                    outputBytes = SimpleLame.encodeBufferInterleaved(session.buffer, intReadBytes / 2, session.mp3Buffer);
+                } else {
+                    outputBytes = SimpleLame.encode(session.buffer, session.buffer, intReadBytes, session.mp3Buffer);
+                }
+
+                if (outputBytes > 0) {
+                    try {
+                        session.outputStream.write(session.mp3Buffer, 0, outputBytes);
+                    } catch (IOException e) {
+                        session.onError(9);
+                        break;
+                    }
+                }
+
+                // A visualizer failure must not stop the recording.
+                try {
+                    pushBufferToVisualizer();
+                } catch (Exception e) {
+                }
+            }
+        }
+    }
+
+    public synchronized void continueRecording() {
+        active = true;
+        paused = false;
+        session.setState(3);
+    }
+}

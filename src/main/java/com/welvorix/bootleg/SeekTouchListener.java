@@ -1,0 +1,38 @@
+package com.welvorix.bootleg;
+
+import android.os.Message;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Turns holding the minus or plus gain button into repeated steps.
+ */
+class SeekTouchListener implements View.OnTouchListener {
+    final StudioFragment fragment;
+
+    SeekTouchListener(StudioFragment studioFragment) {
+        fragment = studioFragment;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                //Start repeating the seek after 50ms
+                if (view.getId() == R.id.minus) {
+                    // The message code doubles as direction: 0 lowers the gain, 1 raises it.
+                    fragment.pendingCount = 0;
+                } else {
+                    fragment.pendingCount = 1;
+                }
+                fragment.seekRepeatHandler.sendMessageDelayed(Message.obtain(fragment.seekRepeatHandler, fragment.pendingCount), 50);
+                break;
+            case MotionEvent.ACTION_UP:
+                //Stop seek and remove pending actions
+                fragment.seekRepeatHandler.removeMessages(fragment.pendingCount);
+                break;
+        }
+        // Returning false lets the view still handle its normal click.
+        return false;
+    }
+}

@@ -1,0 +1,8 @@
+package com.welvorix.bootleg;
+
+/**
+ * Source of the current time in milliseconds.
+ */
+public interface TimeSource {
+    long now();
+}
