@@ -21,7 +21,7 @@ class ActionModeCallback implements ActionMode.Callback {
         switch (menuItem.getItemId()) {
             case R.id.action_delete:
                 //Ensure we have at least one item selected
-                if (fragment.adapter.getSelectionCount() > 0) {
+                if (fragment.listAdapter.getSelectionCount() > 0) {
                     //Run the bulk delete
                     fragment.confirmDelete(null, null);
                 }
@@ -45,7 +45,7 @@ class ActionModeCallback implements ActionMode.Callback {
     @Override
     public void onDestroyActionMode(ActionMode actionMode) {
         //Release selections and clear the action mode reference
-        fragment.adapter.clearSelection();
+        fragment.listAdapter.clearSelection();
         fragment.actionMode = null;
         fragment.activity.toolbar.setVisibility(View.VISIBLE);
         fragment.controlBar.setVisibility(View.VISIBLE);
@@ -54,7 +54,7 @@ class ActionModeCallback implements ActionMode.Callback {
     @Override
     public boolean onPrepareActionMode(ActionMode actionMode, Menu menu) {
         //Update the counter - total and selected
-        actionMode.setTitle(fragment.adapter.getSelectionCount() + " / " + fragment.adapter.getItemCount());
+        actionMode.setTitle(fragment.listAdapter.getSelectionCount() + " / " + fragment.listAdapter.getItemCount());
         // False reports the menu unchanged; only the title is updated.
         return false;
     }

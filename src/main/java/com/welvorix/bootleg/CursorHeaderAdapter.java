@@ -24,7 +24,7 @@ public class CursorHeaderAdapter implements StickyHeadersAdapter<HeaderViewHolde
     public long getHeaderId(int position) {
         // Rows with the same header title get the same id and so share one header; -1 is used when
         // there is no cursor.
-        return cursor != null ? getItem(position).headerTitle.hashCode() : -1;
+        return cursor != null ? getItem(position).date.hashCode() : -1;
     }
 
     /**
@@ -47,7 +47,7 @@ public class CursorHeaderAdapter implements StickyHeadersAdapter<HeaderViewHolde
 
     public void bindHeader(HeaderViewHolder holder, int position) {
         if (cursor != null) {
-            holder.titleView.setText(getItem(position).headerTitle);
+            holder.titleView.setText(getItem(position).date);
         }
     }
 

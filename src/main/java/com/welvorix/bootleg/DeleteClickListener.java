@@ -34,9 +34,9 @@ class DeleteClickListener implements DialogInterface.OnClickListener {
         // Only the fields matching the batch flag are read; the others may be left unset by the
         // caller.
         if (batch) {
-            fragment.runWithProgress(index, filePaths, uriStrings);
+            fragment.processFiles(index, filePaths, uriStrings);
         } else {
-            fragment.confirmDelete(filePath, uri);
+            fragment.saveRecording(filePath, uri);
         }
     }
 }

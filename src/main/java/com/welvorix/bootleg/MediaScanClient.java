@@ -19,11 +19,11 @@ class MediaScanClient implements MediaScannerConnection.MediaScannerConnectionCl
      */
     @Override
     public void onMediaScannerConnected() {
-        File audioDir = new File(RecordingSession.RECORDINGS_DIR);
+        File audioDir = new File(RecordingSession.STORAGE_DIR);
         File[] savedFiles = audioDir.listFiles(new Mp3FileFilter(this));
         if (savedFiles != null) {
             for (int i = 0; i < savedFiles.length; i += 1) {
-                activity.scanner.scanFile(savedFiles[i].getAbsolutePath(), null);
+                activity.mediaScanner.scanFile(savedFiles[i].getAbsolutePath(), null);
             }
         }
     }

@@ -78,10 +78,10 @@ class Mp3RecorderThread extends Thread {
      */
     private void finalizeFile() {
         try {
-            File savedFile = new File(session.outputPath);
+            File savedFile = new File(session.filePath);
             if (discardRecording || session.cancelled) {
                 savedFile.delete();
-                session.outputPath = null;
+                session.filePath = null;
                 // Dispatch cancelled event
                 if (session.cancelled)
                     session.onCancelled();
@@ -94,11 +94,11 @@ class Mp3RecorderThread extends Thread {
                 // date_modified.
                 int currentTime = (int) (System.currentTimeMillis() / 1000);
 
-                values.put("_data", session.outputPath);
+                values.put("_data", session.filePath);
                 values.put("date_added", currentTime);
                 values.put("date_modified", currentTime);
                 values.put("artist", APP_NAME);
-                values.put("title", session.title);
+                values.put("title", session.baseFileName);
                 values.put("_size", fileSize);
                 values.put("mime_type", "audio/mpeg");
                 values.put("duration", duration);
@@ -111,7 +111,7 @@ class Mp3RecorderThread extends Thread {
                 Uri savedUri = session.context.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
                 Intent notifyScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, savedUri);
                 session.context.sendBroadcast(notifyScanIntent);
-                session.outputPath = null;
+                session.filePath = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -120,7 +120,7 @@ class Mp3RecorderThread extends Thread {
 
     private void pushBufferToVisualizer() {
         if (StudioActivity.isWaveformEnabled()) {
-            session.visualizer.updateWaveform(session.buffer);
+            session.waveformView.addSamples(session.pcmBuffer);
         }
     }
 
@@ -131,18 +131,18 @@ class Mp3RecorderThread extends Thread {
      */
     private void applyGain() {
         float dbValue = StudioFragment.progressToDb(StudioFragment.getRmsGain());
-        float rmsAmp = RecordingSession.dbToLinear(dbValue);
-        int bufferLength = session.buffer.length;
+        float rmsAmp = RecordingSession.dbToRatio(dbValue);
+        int bufferLength = session.pcmBuffer.length;
 
         for (int index = 0; index < bufferLength; index += 1) {
-            int val = (int) (session.buffer[index] * rmsAmp);
+            int val = (int) (session.pcmBuffer[index] * rmsAmp);
 
             if (val >= Short.MAX_VALUE) {
-                session.buffer[index] = Short.MAX_VALUE;
+                session.pcmBuffer[index] = Short.MAX_VALUE;
             } else if (val <= Short.MIN_VALUE) {
-                session.buffer[index] = Short.MIN_VALUE;
+                session.pcmBuffer[index] = Short.MIN_VALUE;
             } else {
-                session.buffer[index] = (short) val;
+                session.pcmBuffer[index] = (short) val;
             }
         }
     }
@@ -156,7 +156,7 @@ class Mp3RecorderThread extends Thread {
         MediaPlayer mediaPlayer = null;
 
         try {
-            mediaPlayer = MediaPlayer.create(session.context, Uri.parse(session.outputPath));
+            mediaPlayer = MediaPlayer.create(session.context, Uri.parse(session.filePath));
             duration = mediaPlayer.getDuration();
 
             if (mediaPlayer != null) {
@@ -180,7 +180,7 @@ class Mp3RecorderThread extends Thread {
     public synchronized void pauseRecording() {
         active = true;
         paused = true;
-        session.setState(2);
+        session.sendStatus(2);
     }
 
     /**
@@ -199,10 +199,10 @@ class Mp3RecorderThread extends Thread {
         // Urgent audio priority lowers the chance of overruns while reading.
         android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
         int intReadBytes = 0;
-        SimpleLame.initEncoder(session.sampleRate, session.channels, session.sampleRate, session.bitRate);
+        SimpleLame.initEncoder(session.sampleRate, session.channelCount, session.sampleRate, session.bitRate);
         // The record buffer is ten times the read size, which leaves slack when encoding or
         // writing lags behind.
-        int minBufferSize = session.bufferSize * 10;
+        int minBufferSize = session.minBufferSize * 10;
         AudioRecord audioRecord = new AudioRecord(
                 session.audioSource,
                 session.sampleRate,
@@ -214,7 +214,7 @@ class Mp3RecorderThread extends Thread {
         try {
             audioRecord.startRecording();
         } catch (IllegalStateException e) {
-            session.onError(6);
+            session.abortWithError(6);
             return;
         }
 
@@ -225,7 +225,7 @@ class Mp3RecorderThread extends Thread {
             enableAudioEffects(audioSession);
         }
 
-        session.setState(0);
+        session.sendStatus(0);
 
         while (true) {
             // On stop, the encoder is flushed first. The recorder is released and the file is
@@ -237,14 +237,14 @@ class Mp3RecorderThread extends Thread {
                     try {
                         session.outputStream.write(session.mp3Buffer, 0, outputBytes);
                     } catch (IOException e) {
-                        session.onError(9);
+                        session.abortWithError(9);
                         break;
                     }
 
                     try {
                         session.outputStream.close();
                     } catch (IOException e) {
-                        session.onError(10);
+                        session.abortWithError(10);
                         break;
                     }
 
@@ -256,9 +256,9 @@ class Mp3RecorderThread extends Thread {
                     // Close encoder, store the file and report completion
                     SimpleLame.close();
                     finalizeFile();
-                    session.setState(1);
+                    session.sendStatus(1);
                 } else {
-                    session.onError(8);
+                    session.abortWithError(8);
                 }
                 break;
             }
@@ -266,9 +266,9 @@ class Mp3RecorderThread extends Thread {
             // The flag is read without the lock here, unlike isActive. While paused, the loop
             // polls every 500 ms.
             if (!paused) {
-                intReadBytes = audioRecord.read(session.buffer, 0, session.bufferSize);
+                intReadBytes = audioRecord.read(session.pcmBuffer, 0, session.minBufferSize);
                 if (intReadBytes == AudioRecord.ERROR_INVALID_OPERATION || intReadBytes == AudioRecord.ERROR_BAD_VALUE) {
-                    session.onError(7);
+                    session.abortWithError(7);
                     break;
                 }
             } else {
@@ -283,19 +283,19 @@ class Mp3RecorderThread extends Thread {
             if (intReadBytes > 0) {
                 applyGain();
                 int outputBytes;
-                if (session.channels == 2) {
+                if (session.channelCount == 2) {
                     // For stereo, the count passed is half the samples read, because the samples
                     // are interleaved left and right.
-                    outputBytes = SimpleLame.encodeBufferInterleaved(session.buffer, intReadBytes / 2, session.mp3Buffer);
+                    outputBytes = SimpleLame.encodeBufferInterleaved(session.pcmBuffer, intReadBytes / 2, session.mp3Buffer);
                 } else {
-                    outputBytes = SimpleLame.encode(session.buffer, session.buffer, intReadBytes, session.mp3Buffer);
+                    outputBytes = SimpleLame.encode(session.pcmBuffer, session.pcmBuffer, intReadBytes, session.mp3Buffer);
                 }
 
                 if (outputBytes > 0) {
                     try {
                         session.outputStream.write(session.mp3Buffer, 0, outputBytes);
                     } catch (IOException e) {
-                        session.onError(9);
+                        session.abortWithError(9);
                         break;
                     }
                 }
@@ -312,6 +312,6 @@ class Mp3RecorderThread extends Thread {
     public synchronized void continueRecording() {
         active = true;
         paused = false;
-        session.setState(3);
+        session.sendStatus(3);
     }
 }

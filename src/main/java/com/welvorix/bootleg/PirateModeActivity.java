@@ -90,7 +90,7 @@ public class PirateModeActivity extends BaseActionBarActivity {
         previewLabel.setBackgroundColor(getResources().getColor(R.color.pirate_mode_preview_bg_color));
         previewLabel.setText(getString(R.string.preview));
         previewLabel.setTextColor(Color.BLACK);
-        previewLabel.attachTo(previewContainer, LabelView.dpToPx(appContext, 6.0F), LabelView.Gravity.RIGHT_TOP);
+        previewLabel.attachLabelOnLayout(previewContainer, LabelView.dpToPx(appContext, 6.0F), LabelView.Gravity.RIGHT_TOP);
     }
 
     /**
@@ -234,10 +234,10 @@ public class PirateModeActivity extends BaseActionBarActivity {
         // Saved values are read before any view is set up, because the views below are initialised
         // from them.
         boolean modeEnabled = settingsStore.getBoolean("pirate_mode");
-        int modeIcon = settingsStore.getPirateMode("pirate_mode_icon");
+        int modeIcon = settingsStore.getPirateModeIcon("pirate_mode_icon");
         String modeTitle = settingsStore.getStringOrDefault("pirate_mode_title");
         String modeSummary = settingsStore.getStringOrDefault("pirate_mode_summary");
-        settingsStore.getPirateMode("pirate_mode_run");
+        settingsStore.getPirateModeIcon("pirate_mode_run");
         boolean modeHide = settingsStore.getBoolean("pirate_mode_hide");
 
         blindView = findViewById(R.id.pirate_mode_blind);

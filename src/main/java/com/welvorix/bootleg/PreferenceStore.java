@@ -35,7 +35,7 @@ public class PreferenceStore {
     private SharedPreferences.Editor editor;
     private static final String tag        = PreferenceStore.class.getSimpleName();
 
-    private static final com.google.gson.Gson gson = new com.google.gson.GsonBuilder().jW2hZHBB2MaXxCK2oLz().create();
+    private static final com.google.gson.Gson gson = new com.google.gson.GsonBuilder().create();
     private static final int defaultIconRes = R.drawable.ic_launcher_n;
     private static final int defaultTitleRes = R.string.preference_piratemode_default_title;
     private static final int defaultSummaryRes = R.string.preference_piratemode_default_summary;

@@ -43,8 +43,8 @@ class RenameInputCallback implements m {
         //Ensure the external storage directory exists
         if (Environment.getExternalStorageDirectory().exists()) {
             //Rename the file and update its MediaStore entry
-            final File file = new File(RingtonePaths.ringtoneDir, newName + extension);
-            File outputFile = new File(RingtonePaths.ringtoneDir, inputName + extension);
+            final File file = new File(RecordingSession.STORAGE_DIR, newName + extension);
+            File outputFile = new File(RecordingSession.STORAGE_DIR, inputName + extension);
             if (file.exists()) {
                 file.renameTo(outputFile);
                 ContentValues values = new ContentValues();

@@ -28,7 +28,7 @@ class SheetMenuClickListener implements DialogInterface.OnClickListener {
             case R.id.bs_edit:
                 // Editing is delegated to the separate Ringquis app, launched by explicit class
                 // name with an EDIT action on the file path.
-                if (listener.fragment.isRingquisInstalled()) {
+                if (listener.fragment.isRingtoneAppInstalled()) {
                     Intent launchRingquisIntent = new Intent("android.intent.action.EDIT", Uri.parse(filePath));
                     launchRingquisIntent.setClassName("com.welvorix.ringquis", "com.welvorix.ringquis.ConsoleActivity");
                     // Tells Ringquis the request came from this app.

@@ -23,7 +23,7 @@ import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.ActionBarActivity;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
@@ -37,7 +37,7 @@ import java.util.Calendar;
 /**
  * The main user-facing portion of the application.
  */
-public class StudioActivity extends ActionBarActivity {
+public class StudioActivity extends AppCompatActivity {
     private static final String TAG = StudioActivity.class.getSimpleName();
     private static final int MSG_RESET_BACK_PRESS = 1;
     /**
@@ -72,7 +72,7 @@ public class StudioActivity extends ActionBarActivity {
         // Both helpers are built in the constructor with a reference to this activity, so
         // mediaScanClient already exists when startMediaScan first creates the connection.
         resetHandler = new StudioHandler(this);
-        mediaScanClient = new MediaScannerClient(this);
+        mediaScanClient = new MediaScanClient(this);
     }
 
     public static void showDialog(Context context, String msg) {
@@ -87,7 +87,7 @@ public class StudioActivity extends ActionBarActivity {
      *
      * @return <code>true</code> if the activity has resumed
      */
-    public static boolean isResumed() {
+    public static boolean isWaveformEnabled() {
         // The flag is static, so it reflects the latest onResume or onPause of any StudioActivity
         // instance, not of this object.
         return resumed;

@@ -61,7 +61,7 @@ public class StudioFragment extends BaseFragment implements LoaderManager.Loader
     private CursorHeaderAdapter headerAdapter;
     private StickyHeadersItemDecoration stickyHeaderDecoration;
     // This is the Adapter being used to display the list's data.
-    ListAdapter listAdapter;
+    StudioListAdapter listAdapter;
 
     private View recordingView;
     WaveformView waveformView;
@@ -116,15 +116,15 @@ public class StudioFragment extends BaseFragment implements LoaderManager.Loader
         StudioFragment fragment = new StudioFragment();
         Bundle args = new Bundle();
         args.putBoolean(LONG_WINDING_ROAD_KEY, bootlegMode);
-        args.putLong(MediaStore.EXTRA_MAX_BYTES, maxFileSize);
+        args.putLong(MediaStore.Audio.Media.EXTRA_MAX_BYTES, maxFileSize);
         fragment.setArguments(args);
         return fragment;
     }
 
-    private String sanitizeTitle(String dirtyTitle, String extension) {
+    String sanitizeTitle(String dirtyTitle, String extension) {
         // The recordings folder is created here as a side effect, before any name is returned, so
         // later writes into it find the directory present.
-        File dir = new File(RingtonePaths.RECORDINGS_PATH);
+        File dir = new File(RecordingSession.STORAGE_DIR);
         dir.mkdirs();
         String cleanTitle = "";
 
@@ -154,10 +154,10 @@ public class StudioFragment extends BaseFragment implements LoaderManager.Loader
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         progress.show();
-        new FileTaskThread(this, mode, filePaths, mediaUris, progress).start();
+        new DeleteFilesThread(this, mode, filePaths, mediaUris, progress).start();
     }
 
-    private void shareFile(String filePath) {
+    void shareFile(String filePath) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + filePath));
@@ -166,7 +166,7 @@ public class StudioFragment extends BaseFragment implements LoaderManager.Loader
     }
 
     // Without a file path and uri, the files selected in the list are deleted.
-    private void confirmDelete(String filePath, Uri mediaUri) {
+    void confirmDelete(String filePath, Uri mediaUri) {
         // Either argument being null switches to the list selection, so a single file needs both
         // its path and its media uri.
         boolean fromSelection = filePath == null || mediaUri == null;
@@ -207,8 +207,8 @@ public class StudioFragment extends BaseFragment implements LoaderManager.Loader
                 .setTitle(String.format(getString(R.string.action_delete_msg), Integer.valueOf(count)))
                 .setMessage(message)
                 .setPositiveButton(android.R.string.yes,
-                        new DeleteConfirmListener(this, fromSelection, count, filePaths, mediaUris, filePath, mediaUri))
-                .setNegativeButton(android.R.string.cancel, new DismissDialogListener(this))
+                        new DeleteClickListener(this, fromSelection, count, filePaths, mediaUris, filePath, mediaUri))
+                .setNegativeButton(android.R.string.cancel, new NoOpClickListener2(this))
                 .setCancelable(true).show();
     }
 
@@ -226,6 +226,13 @@ public class StudioFragment extends BaseFragment implements LoaderManager.Loader
     private String getFileName(String filePath) {
         // Everything after the last slash; a path without a slash is returned whole.
         return filePath.substring(filePath.lastIndexOf("/") + 1);
+    }
+
+    /**
+     * The list scrolls vertically in every screen orientation.
+     */
+    private int getOrientationFor(int configOrientation) {
+        return LinearLayoutManager.VERTICAL;
     }
 
     @Override
@@ -281,7 +288,7 @@ public class StudioFragment extends BaseFragment implements LoaderManager.Loader
 
         return new CursorLoader(
                 activity, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
-                projection, select, new String[]{RingtonePaths.RECORDINGS_PATH + "%"}, MediaStore.Audio.Media.DATE_MODIFIED + " DESC, " + MediaStore.Audio.Media.TITLE);
+                projection, select, new String[]{RecordingSession.STORAGE_DIR + "%"}, MediaStore.Audio.Media.DATE_MODIFIED + " DESC, " + MediaStore.Audio.Media.TITLE);
     }
 
     @Override
@@ -289,7 +296,7 @@ public class StudioFragment extends BaseFragment implements LoaderManager.Loader
         // Mode and size limit come from the arguments set in newInstance; a size saved in the
         // instance state overrides the argument below.
         bootlegMode = getArguments().getBoolean(LONG_WINDING_ROAD_KEY);
-        maxFileSize = getArguments().getLong(MediaStore.EXTRA_MAX_BYTES);
+        maxFileSize = getArguments().getLong(MediaStore.Audio.Media.EXTRA_MAX_BYTES);
 
         rootView = inflater.inflate(R.layout.fragment_studio, container, false);
 
@@ -323,7 +330,7 @@ public class StudioFragment extends BaseFragment implements LoaderManager.Loader
         ViewHelper.setAlpha(listBlind, 0);
         listView = (RecyclerView) rootView.findViewById(R.id.list);
 
-        listAdapter = new ListAdapter(activity, null, CursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
+        listAdapter = new StudioListAdapter(activity, null, CursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
         listView.setAdapter(listAdapter);
         int listOrientation = getOrientationFor(getResources().getConfiguration().orientation);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity, listOrientation, false);
@@ -466,15 +473,15 @@ public class StudioFragment extends BaseFragment implements LoaderManager.Loader
     }
 
     //updates the view based on state of the Service Object (Recorder)
-    private void updateRecordingState(int newState) {
+    void updateRecordingState(int newState) {
         try {
             // State 0 is a start, 2 a pause, 3 a resume; any other value is treated as a stop, and
             // 4 through 11 additionally show an error message.
             if (newState == 0) {
                 // recording started
                 if (actionMode != null) actionMode.finish();
-                if (activity.activityBar.getVisibility() == View.VISIBLE) {
-                    activity.activityBar.setVisibility(View.GONE);
+                if (activity.toolbar.getVisibility() == View.VISIBLE) {
+                    activity.toolbar.setVisibility(View.GONE);
                 }
                 listBlind.setVisibility(View.VISIBLE);
                 ObjectAnimator.ofFloat(listBlind, "alpha", 0, 1).start();
@@ -507,8 +514,8 @@ public class StudioFragment extends BaseFragment implements LoaderManager.Loader
                 recordPauseButton.setImageResource(R.drawable.ic_pause);
                 recordPauseButton.setContentDescription(getString(R.string.pause));
             } else {
-                if (activity.activityBar.getVisibility() == View.GONE) {
-                    activity.activityBar.setVisibility(View.VISIBLE);
+                if (activity.toolbar.getVisibility() == View.GONE) {
+                    activity.toolbar.setVisibility(View.VISIBLE);
                 }
 
                 ObjectAnimator animator = ObjectAnimator.ofFloat(listBlind, "alpha", 1, 0);
@@ -533,28 +540,28 @@ public class StudioFragment extends BaseFragment implements LoaderManager.Loader
                 // states 4..11 are error codes
                 switch (newState) {
                     case 4:
-                        StudioActivity.showError(activity, getString(R.string.error_get_min_buffer_size));
+                        StudioActivity.showDialog(activity, getString(R.string.error_get_min_buffer_size));
                         break;
                     case 5:
-                        StudioActivity.showError(activity, getString(R.string.error_create_file));
+                        StudioActivity.showDialog(activity, getString(R.string.error_create_file));
                         break;
                     case 6:
-                        StudioActivity.showError(activity, getString(R.string.error_rec_start));
+                        StudioActivity.showDialog(activity, getString(R.string.error_rec_start));
                         break;
                     case 7:
-                        StudioActivity.showError(activity, getString(R.string.error_audio_record));
+                        StudioActivity.showDialog(activity, getString(R.string.error_audio_record));
                         break;
                     case 8:
-                        StudioActivity.showError(activity, getString(R.string.error_audio_encode));
+                        StudioActivity.showDialog(activity, getString(R.string.error_audio_encode));
                         break;
                     case 9:
-                        StudioActivity.showError(activity, getString(R.string.error_write_file));
+                        StudioActivity.showDialog(activity, getString(R.string.error_write_file));
                         break;
                     case 10:
-                        StudioActivity.showError(activity, getString(R.string.error_close_file));
+                        StudioActivity.showDialog(activity, getString(R.string.error_close_file));
                         break;
                     case 11:
-                        StudioActivity.showError(activity, getString(R.string.error_disk_not_empty));
+                        StudioActivity.showDialog(activity, getString(R.string.error_disk_not_empty));
                         break;
                 }
             }
@@ -569,7 +576,7 @@ public class StudioFragment extends BaseFragment implements LoaderManager.Loader
         return rmsGain;
     }
 
-    private String getBaseName(String filePath) {
+    String getBaseName(String filePath) {
         int i = filePath.lastIndexOf(".");
         // The text between the last slash and the last dot; a path with no dot makes the end index
         // -1 and throws.
@@ -578,7 +585,7 @@ public class StudioFragment extends BaseFragment implements LoaderManager.Loader
     }
 
 
-    private void setRmsGain(int seekBarProgress) {
+    void setRmsGain(int seekBarProgress) {
         int maxProgress = gainSeekBar.getMax();
 
         // Progress is clamped to 0..max of the seek bar before it is stored, so the static gain
@@ -660,8 +667,8 @@ public class StudioFragment extends BaseFragment implements LoaderManager.Loader
      * or the last one tried
      */
 
-    private String uniqueFileName(String desiredFileName, String extension) {
-        File sounds = new File(RingtonePaths.RECORDINGS_PATH);
+    String uniqueFileName(String desiredFileName, String extension) {
+        File sounds = new File(RecordingSession.STORAGE_DIR);
         boolean done = false;
         int attempt = 0;
         String fileNameReal = null;
@@ -700,14 +707,14 @@ public class StudioFragment extends BaseFragment implements LoaderManager.Loader
         return fileNameReal;
     }
 
-    private String getExtension(String fileName) {
+    String getExtension(String fileName) {
         int i = fileName.lastIndexOf('.');
         // Includes the dot, e.g. "take.m4a" gives ".m4a"; a name with no dot makes the start index
         // -1 and throws.
         return fileName.substring(i, fileName.length());
     }
 
-    private void saveRecording(String filePath, Uri media_uri) {
+    void saveRecording(String filePath, Uri media_uri) {
         Dialog progress = new Dialog(activity, R.style.ProgressDialog_Transparent_Bootleg);
         ProgressBar progressBar = new ProgressBar(activity);
         progress.addContentView(progressBar, new ViewGroup.LayoutParams(

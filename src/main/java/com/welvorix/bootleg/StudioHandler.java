@@ -12,13 +12,13 @@ class StudioHandler extends Handler {
     }
 
     /**
-     * Message 1 clears the activity's busy flag. Any other message is ignored.
+     * Message 1 clears the activity's armed back press. Any other message is ignored.
      */
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                activity.busy = false;
+                activity.backPressArmed = false;
                 break;
             default:
                 break;

@@ -29,10 +29,10 @@ class StudioItemClickListener implements OnItemClickListener {
         if (!fragment.isRecording()) {
             //Toggle selection if CAB is active, otherwise show the item's bottom sheet
             if (fragment.actionMode != null) {
-                fragment.adapter.toggleSelection(position);
+                fragment.listAdapter.toggleSelection(position);
                 // Deselecting the last item ends the action mode instead of leaving an empty
                 // selection open.
-                if (fragment.adapter.getSelectionCount() <= 0) {
+                if (fragment.listAdapter.getSelectionCount() <= 0) {
                     fragment.actionMode.finish();
                 } else {
                     fragment.actionMode.invalidate();
@@ -40,12 +40,12 @@ class StudioItemClickListener implements OnItemClickListener {
             } else {
                 // The cursor must be moved to the row before the column reads below, which read
                 // from the current row.
-                fragment.adapter.getCursor().moveToPosition(position);
-                final String filePath = fragment.adapter.getCursor().getString(fragment.adapter.getCursor().getColumnIndexOrThrow(MediaStore.Audio.Media.DATA));
+                fragment.listAdapter.getCursor().moveToPosition(position);
+                final String filePath = fragment.listAdapter.getCursor().getString(fragment.listAdapter.getCursor().getColumnIndexOrThrow(MediaStore.Audio.Media.DATA));
 
                 // Builds the content URI by appending the row id, for example ".../media/42" for
                 // _ID 42.
-                final Uri contentUri = Uri.parse(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI + "/" + fragment.adapter.getCursor().getString(fragment.adapter.getCursor().getColumnIndexOrThrow(MediaStore.Audio.Media._ID)));
+                final Uri contentUri = Uri.parse(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI + "/" + fragment.listAdapter.getCursor().getString(fragment.listAdapter.getCursor().getColumnIndexOrThrow(MediaStore.Audio.Media._ID)));
 
                 // show a bottom sheet view
                 String fileBaseName = fragment.getBaseName(filePath);
@@ -60,7 +60,7 @@ class StudioItemClickListener implements OnItemClickListener {
         // Only the first long press opens action mode; later ones are ignored so the mode is not
         // started twice.
         if (fragment.actionMode == null && !fragment.isRecording()) {
-            fragment.adapter.toggleSelection(position);
+            fragment.listAdapter.toggleSelection(position);
             fragment.actionMode = fragment.activity.startSupportActionMode(fragment.actionModeCallback);
             fragment.actionMode.invalidate();
         }

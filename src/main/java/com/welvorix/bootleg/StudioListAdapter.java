@@ -42,7 +42,7 @@ public class StudioListAdapter extends CursorRecyclerViewAdapter
         }
 
         ((StudioListViewHolder) viewHolder).titleView.setText(item.title);
-        ((StudioListViewHolder) viewHolder).datetimeView.setText(item.datetime);
+        ((StudioListViewHolder) viewHolder).datetimeView.setText(item.dateTime);
         ((StudioListViewHolder) viewHolder).durationView.setText(item.duration);
     }
 

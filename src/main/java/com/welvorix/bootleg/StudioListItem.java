@@ -12,6 +12,8 @@ import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.provider.MediaStore.Audio.AudioColumns;
 
+import com.welvorix.silence.AudioPlayer;
+
 import java.text.DateFormat;
 import java.util.Date;
 
@@ -53,7 +55,7 @@ public class StudioListItem implements Parcelable {
                 .getColumnIndexOrThrow(AudioColumns.DATE_MODIFIED)));
         String date = formatDate(cursor.getLong(cursor
                 .getColumnIndexOrThrow(AudioColumns.DATE_MODIFIED)));
-        String duration = DirectorService.formatDuration(
+        String duration = AudioPlayer.formatTime(
                 (long) cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION)));
         StudioListItem item = new StudioListItem(title, dateTime, date, duration);
 

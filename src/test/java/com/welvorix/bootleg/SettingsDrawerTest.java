@@ -1,0 +1,115 @@
+package com.welvorix.bootleg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageButton;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.welvorix.bootleg.base.LicensesFragment;
+import com.welvorix.bootleg.host.HostStandIns;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * Job 14: the settings drawer of the studio screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsDrawerTest {
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the row of the preference with this key. */
+    private static void tap(StudioPreferenceFragment settings, String key) {
+        ListView list = settings.getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i) == settings.findPreference(key)) {
+                list.performItemClick(null, i, i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError(key);
+    }
+
+    /** Picks an entry of a list preference in its dialog; returns the summary shown afterwards. */
+    private static String choose(StudioPreferenceFragment settings, String key, int index) {
+        tap(settings, key);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(index);
+        idle();
+        return settings.findPreference(key).getSummary().toString();
+    }
+
+    @Test
+    public void drawerSettingsFollowChoicesAndOpenTheirScreens() {
+        HostStandIns.install();
+        StudioActivity activity = Robolectric.buildActivity(StudioActivity.class).setup().get();
+        idle();
+        DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+        for (int i = 0; i < activity.toolbar.getChildCount(); i++) {
+            if (activity.toolbar.getChildAt(i) instanceof ImageButton) {
+                activity.toolbar.getChildAt(i).performClick();
+            }
+        }
+        idle();
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+
+        StudioPreferenceFragment settings = (StudioPreferenceFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(StudioPreferenceFragment.TAG);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
+        assertEquals("Default", settings.findPreference("microphone").getSummary().toString());
+        assertEquals("Camcorder", choose(settings, "microphone", 1));
+        assertEquals("22.05 kHz", choose(settings, "samplerate", 3));
+        assertEquals("64 kbps", choose(settings, "bitrate", 1));
+        tap(settings, "callrecorder");
+        assertEquals("5", prefs.getString("microphone", null));
+        assertEquals("22050", prefs.getString("samplerate", null));
+        assertEquals("64", prefs.getString("bitrate", null));
+        assertTrue(prefs.getBoolean("callrecorder", false));
+        assertEquals("1.0.7 (R8)", settings.findPreference("version").getSummary());
+
+        tap(settings, "feedback");
+        assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().endsWith("id=com.welvorix.bootleg"));
+
+        tap(settings, "licenses");
+        LicensesFragment licenses = (LicensesFragment) settings.getChildFragmentManager()
+                .findFragmentByTag(LicensesFragment.class.getSimpleName());
+        assertTrue(licenses.getDialog().isShowing());
+        WebView page = (WebView) licenses.getDialog().findViewById(R.id.licensesFragmentWebView);
+        for (long end = System.currentTimeMillis() + 5000; page.getVisibility() != View.VISIBLE
+                && System.currentTimeMillis() < end; idle()) {
+            SystemClock.sleep(10);
+        }
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("LAME"));
+
+        tap(settings, "contributor");
+        Intent contributor = shadowOf(activity).getNextStartedActivity();
+        TextView banner = (TextView) Robolectric.buildActivity(ContributorActivity.class, contributor).setup().get()
+                .findViewById(R.id.cb_banner_text);
+        assertEquals(activity.getString(R.string.contributor_banner), banner.getText().toString());
+
+        tap(settings, "piratemode");
+        Intent pirate = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PirateModeActivity.class.getName(), pirate.getComponent().getClassName());
+        Robolectric.buildActivity(PirateModeActivity.class, pirate).setup();
+    }
+}
