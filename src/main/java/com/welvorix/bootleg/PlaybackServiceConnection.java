@@ -3,6 +3,7 @@ package com.welvorix.bootleg;
 import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
+import android.provider.MediaStore;
 
 /**
  * Wires the bound playback service to this fragment's views once it connects.
@@ -16,10 +17,11 @@ class PlaybackServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-        fragment.director = ((DirectorBinder) iBinder).getDirector();
+        fragment.director = ((DirectorBinder) iBinder).getService();
         fragment.director.setWaveformView(fragment.waveformView);
         fragment.director.setTimeViews(fragment.durationView, fragment.remainingTimeView);
         fragment.director.setMessageHandler(new ServiceMessageHandler(this));
+        fragment.director.setMaxFileSize(fragment.getArguments().getLong(MediaStore.Audio.Media.EXTRA_MAX_BYTES));
         // Delays the state check 300ms so the service set up above can settle.
         fragment.mainHandler.postDelayed(new PlaybackStateRunnable(this), 300);
     }

@@ -1,8 +1,8 @@
 package com.welvorix.bootleg;
 
 /**
- * Runs after the service connects: resumes playback if recording, otherwise refreshes the playback
- * UI.
+ * Runs after the service connects: restores the recording views if a session runs, otherwise
+ * starts a media scan.
  */
 class PlaybackStateRunnable implements Runnable {
     final PlaybackServiceConnection connection;
@@ -14,15 +14,15 @@ class PlaybackStateRunnable implements Runnable {
     @Override
     public void run() {
         if (connection.fragment.isRecording()) {
-            connection.fragment.director.play();
-            // State 0 is set first, then raised to 2 only when playback actually started.
+            connection.fragment.director.onTick();
+            // State 0 is set first, then raised to 2 only when the session is paused.
             connection.fragment.updateRecordingState(0);
 
-            if (connection.fragment.director.isPlaying()) {
+            if (connection.fragment.director.isPaused()) {
                 connection.fragment.updateRecordingState(2);
             }
         } else if (connection.fragment.isAdded()) {
-            connection.fragment.activity.refreshPlaybackUI();
+            connection.fragment.activity.startMediaScan();
         }
     }
 }

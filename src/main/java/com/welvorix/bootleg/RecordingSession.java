@@ -58,6 +58,7 @@ public class RecordingSession {
 	int sampleRate;
 	int channelConfig;
 	boolean isStopped;
+	boolean cancelled;
 
 	int audioSource;
 	private Handler handler;
@@ -188,6 +189,7 @@ public class RecordingSession {
 	 * still running.
 	 */
 	public void cancelRecording() {
+		cancelled = true;
 		if(encodeThread != null) {
 			encodeThread.stopRecording(false);
 			if(encodeThread.isAlive()) {
@@ -197,6 +199,13 @@ public class RecordingSession {
 		}
 	}
 	
+	/**
+	 * Called by the thread once a cancelled recording's file is deleted: reports the stop (state 1).
+	 */
+	void onCancelled() {
+		sendStatus(1);
+	}
+
 	public String getFilePath() {
 		return filePath;
 	}

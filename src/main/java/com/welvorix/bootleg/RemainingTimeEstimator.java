@@ -5,6 +5,8 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.StatFs;
 
+import com.welvorix.silence.AudioPlayer;
+
 import java.io.File;
 
 public class RemainingTimeEstimator {
@@ -158,17 +160,16 @@ public class RemainingTimeEstimator {
 	
 	public String formatDuration(long sec) {
 	    StringBuilder timeStringBuilder = new StringBuilder();
-	    // The leading minus marks a countdown. Example: 3725 gives -01:02:05 if formatTimeUnit
-	    // pads to two digits.
+	    // The leading minus marks a countdown. Example: 3725 gives -01:02:05.
 	    timeStringBuilder.append("-");
 	    
 	    long h = sec / 3600;
 	    long m = (sec % 3600) / 60;
 	    sec = sec % 60;
 	    
-	    timeStringBuilder.append(DirectorService.formatTimeUnit(h)).append(":")
-	        .append(DirectorService.formatTimeUnit(m)).append(":")
-	        .append(DirectorService.formatTimeUnit(sec));
+	    timeStringBuilder.append(AudioPlayer.twoDigits(h)).append(":")
+	        .append(AudioPlayer.twoDigits(m)).append(":")
+	        .append(AudioPlayer.twoDigits(sec));
 	    
 	    return timeStringBuilder.toString();
 	}

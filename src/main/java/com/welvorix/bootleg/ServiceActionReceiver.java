@@ -20,7 +20,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
         // Toggling only takes effect while a session is active; otherwise the action is ignored.
         if (action.equals("com.welvorix.bootleg.intent.action.rp")) {
             if (service.isActive()) {
-                if (service.isRecording()) {
+                if (!service.isPaused()) {
                     service.pauseRecording();
                 } else {
                     service.resumeRecording();
@@ -28,7 +28,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
             }
         } else if (action.equals("com.welvorix.bootleg.intent.action.done")) {
             // The done action stops recording whether or not the session is paused.
-            service.stopRecording(false);
+            service.finishRecording(false);
         }
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
 import android.content.res.Resources;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -109,6 +110,14 @@ public class PirateModeTest {
         assertEquals("Tap to open", activity.previewSummary.getText().toString());
         assertTrue(((SwitchCompat) activity.findViewById(R.id.pirate_mode_hide_toggle)).isChecked());
         assertEquals(View.GONE, activity.customCard.getVisibility());
+
+        // The recording notification shows them.
+        DirectorService director = Robolectric.setupService(DirectorService.class);
+        director.updateNotification();
+        Notification shown = shadowOf(director).getLastForegroundNotification();
+        assertEquals(R.drawable.ic_pm_play_install, shown.getSmallIcon().getResId());
+        assertEquals("Voice memo", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("Tap to open", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 
     /**
@@ -138,8 +147,6 @@ public class PirateModeTest {
     public void iconNamesWithoutDrawableAreLeftOut() {
         PirateModeActivity activity = Robolectric.buildActivity(StaleIconActivity.class).setup().get();
         String[] names = activity.getResources().getStringArray(R.array.pirate_mode_icon);
-        activity.findViewById(R.id.pirate_mode_icon).performClick();
-        idle();
         ViewPager pager = (ViewPager) activity.iconPopup.getContentView().findViewById(R.id.icon_chooser_pager);
         List<Integer> icons = ((IconPagerAdapter) pager.getAdapter()).icons;
         assertEquals(names.length - 1, icons.size());

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -21,10 +23,16 @@ import android.widget.TextView;
 import com.welvorix.bootleg.base.LicensesFragment;
 import com.welvorix.bootleg.host.HostStandIns;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
@@ -34,7 +42,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class SettingsDrawerTest {
 
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     /** Taps the row of the preference with this key. */
@@ -59,8 +67,15 @@ public class SettingsDrawerTest {
     }
 
     @Test
-    public void drawerSettingsFollowChoicesAndOpenTheirScreens() {
+    public void drawerSettingsFollowChoicesOpenTheirScreensAndReachTheRecorder() throws IOException {
         HostStandIns.install();
+        DirectorService director = Robolectric.setupService(DirectorService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), DirectorService.class), director.onBind(null));
+        File[] old = new File(RecordingSession.STORAGE_DIR).listFiles();
+        for (int i = 0; old != null && i < old.length; i++) {
+            old[i].delete();
+        }
         StudioActivity activity = Robolectric.buildActivity(StudioActivity.class).setup().get();
         idle();
         DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
@@ -70,7 +85,11 @@ public class SettingsDrawerTest {
                 activity.toolbar.getChildAt(i).performClick();
             }
         }
-        idle();
+        // The drawer slides as frames are drawn; Robolectric draws none, so its scroll is computed here.
+        for (int i = 0; i < 20 && !drawer.isDrawerOpen(GravityCompat.START); i++) {
+            drawer.computeScroll();
+            idle();
+        }
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
 
         StudioPreferenceFragment settings = (StudioPreferenceFragment) activity.getSupportFragmentManager()
@@ -111,5 +130,26 @@ public class SettingsDrawerTest {
         Intent pirate = shadowOf(activity).getNextStartedActivity();
         assertEquals(PirateModeActivity.class.getName(), pirate.getComponent().getClassName());
         Robolectric.buildActivity(PirateModeActivity.class, pirate).setup();
+
+        // A recording made now is encoded at 22.05 kHz (MPEG-2, rate index 0) and 64 kbps (index 8).
+        activity.findViewById(R.id.record_pause).performClick();
+        for (long end = System.currentTimeMillis() + 10000; shadowOf(director).getLastForegroundNotification() == null
+                && System.currentTimeMillis() < end; idle()) {
+            SystemClock.sleep(10);
+        }
+        assertEquals(activity.getString(R.string.notification_recording), shadowOf(director)
+                .getLastForegroundNotification().extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        activity.findViewById(R.id.done).performClick();
+        for (long end = System.currentTimeMillis() + 10000; director.isActive() && System.currentTimeMillis() < end; idle()) {
+            SystemClock.sleep(10);
+        }
+        byte[] header = new byte[3];
+        try (FileInputStream in = new FileInputStream(new File(RecordingSession.STORAGE_DIR).listFiles()[0])) {
+            assertEquals(3, in.read(header));
+        }
+        assertEquals(0xFF, header[0] & 0xFF);
+        assertEquals(2, (header[1] >> 3) & 3);
+        assertEquals(0, (header[2] >> 2) & 3);
+        assertEquals(8, (header[2] >> 4) & 15);
     }
 }

@@ -1,14 +1,22 @@
 /*
  * Host stand-ins, tests only: puts the parts of a device that Robolectric lacks for this app in place,
- * before an activity starts: mounted external storage, the media provider and the MP3 durations.
+ * before an activity starts: mounted external storage, the media provider, the MP3 durations, and the
+ * recorder service that the studio screen binds (Robolectric hands a bound client no service of its own).
  */
 package com.welvorix.bootleg.host;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.os.Environment;
 
+import com.welvorix.bootleg.DirectorService;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import static org.robolectric.Shadows.shadowOf;
 
 public final class HostStandIns {
     private HostStandIns() {
@@ -17,6 +25,9 @@ public final class HostStandIns {
     public static MediaStoreStandIn install() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowMediaPlayer.setMediaInfoProvider(new Mp3MediaInfo());
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DirectorService.class),
+                Robolectric.setupService(DirectorService.class).onBind(null));
         return Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
     }
 }

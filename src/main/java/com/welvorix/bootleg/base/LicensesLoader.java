@@ -5,9 +5,7 @@ import android.os.AsyncTask;
 
 import com.welvorix.bootleg.R;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
+import java.util.Scanner;
 
 /**
  * Reads the raw licences page off the main thread and hands it to the fragment.
@@ -21,18 +19,10 @@ class LicensesLoader extends AsyncTask<Resources, Void, String> {
 
     @Override
     protected String doInBackground(Resources... res) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        try {
-            InputStream in = res[0].openRawResource(R.raw.licenses);
-            for (int n; (n = in.read(buffer)) != -1; ) {
-                out.write(buffer, 0, n);
-            }
-            in.close();
-            return out.toString("UTF-8");
-        } catch (IOException e) {
-            return e.toString();
-        }
+        Scanner scanner = new Scanner(res[0].openRawResource(R.raw.licenses), "UTF-8");
+        String html = scanner.useDelimiter("\\A").next();
+        scanner.close();
+        return html;
     }
 
     @Override
