@@ -73,7 +73,7 @@ class Mp3RecorderThread extends Thread {
 
     /**
      * Deletes the file when discarded or cancelled; otherwise registers it in MediaStore and asks
-     * for a media scan. outputPath is set to null in both cases, so this must run only once. Any
+     * for a media scan. filePath is set to null in both cases, so this must run only once. Any
      * failure is only printed.
      */
     private void finalizeFile() {

@@ -3,7 +3,6 @@ package com.welvorix.bootleg;
 import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
-import android.provider.MediaStore;
 
 /**
  * Wires the bound playback service to this fragment's views once it connects.
@@ -21,7 +20,7 @@ class PlaybackServiceConnection implements ServiceConnection {
         fragment.director.setWaveformView(fragment.waveformView);
         fragment.director.setTimeViews(fragment.durationView, fragment.remainingTimeView);
         fragment.director.setMessageHandler(new ServiceMessageHandler(this));
-        fragment.director.setMaxFileSize(fragment.getArguments().getLong(MediaStore.Audio.Media.EXTRA_MAX_BYTES));
+        fragment.director.setMaxFileSize(fragment.maxFileSize);
         // Delays the state check 300ms so the service set up above can settle.
         fragment.mainHandler.postDelayed(new PlaybackStateRunnable(this), 300);
     }

@@ -84,7 +84,7 @@ public class StudioFragment extends BaseFragment implements LoaderManager.Loader
     ActionMode actionMode;
     private BroadcastReceiver mediaReceiver = null;
     private boolean bootlegMode = false;
-    private long maxFileSize = -1;
+    long maxFileSize = -1;
     private static final long POLL_INTERVAL_MS = 50L;
     Handler mainHandler;
     DirectorService director;

@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.welvorix.silence.BetterEditText;
@@ -40,11 +39,13 @@ public class PirateModeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
+    /** The drawable shown by the container's first child, an ImageView. */
     private static int drawableOf(View container) {
         ImageView image = (ImageView) ((ViewGroup) container).getChildAt(0);
         return shadowOf(image.getDrawable()).getCreatedFromResId();
     }
 
+    /** The grid of the pager's page that starts with that page's first icon (20 a page). */
     private static GridView gridOfPage(ViewPager pager, int page) {
         for (int i = 0; i < pager.getChildCount(); i++) {
             GridView grid = (GridView) pager.getChildAt(i).findViewById(R.id.icon_chooser_grid);

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Notification;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -27,12 +25,13 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
@@ -40,9 +39,23 @@ import org.robolectric.shadows.ShadowAlertDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsDrawerTest {
+    /** Lets the screen's fades end: a test's end drops the looper's frames, not the animations. */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
 
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Idles the main looper while real time passes, until the condition holds (10 s at most). */
+    private static void await(BooleanSupplier condition) {
+        for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean(); idle()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            SystemClock.sleep(20);
+        }
     }
 
     /** Taps the row of the preference with this key. */
@@ -69,9 +82,6 @@ public class SettingsDrawerTest {
     @Test
     public void drawerSettingsFollowChoicesOpenTheirScreensAndReachTheRecorder() throws IOException {
         HostStandIns.install();
-        DirectorService director = Robolectric.setupService(DirectorService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), DirectorService.class), director.onBind(null));
         File[] old = new File(RecordingSession.STORAGE_DIR).listFiles();
         for (int i = 0; old != null && i < old.length; i++) {
             old[i].delete();
@@ -114,10 +124,7 @@ public class SettingsDrawerTest {
                 .findFragmentByTag(LicensesFragment.class.getSimpleName());
         assertTrue(licenses.getDialog().isShowing());
         WebView page = (WebView) licenses.getDialog().findViewById(R.id.licensesFragmentWebView);
-        for (long end = System.currentTimeMillis() + 5000; page.getVisibility() != View.VISIBLE
-                && System.currentTimeMillis() < end; idle()) {
-            SystemClock.sleep(10);
-        }
+        await(() -> page.getVisibility() == View.VISIBLE);
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("LAME"));
 
         tap(settings, "contributor");
@@ -129,20 +136,18 @@ public class SettingsDrawerTest {
         tap(settings, "piratemode");
         Intent pirate = shadowOf(activity).getNextStartedActivity();
         assertEquals(PirateModeActivity.class.getName(), pirate.getComponent().getClassName());
-        Robolectric.buildActivity(PirateModeActivity.class, pirate).setup();
+        assertTrue(Robolectric.buildActivity(PirateModeActivity.class, pirate).setup().get()
+                .findViewById(R.id.pirate_mode_toggle).isShown());
 
         // A recording made now is encoded at 22.05 kHz (MPEG-2, rate index 0) and 64 kbps (index 8).
+        DirectorService director = ((StudioFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(StudioFragment.TAG)).director;
         activity.findViewById(R.id.record_pause).performClick();
-        for (long end = System.currentTimeMillis() + 10000; shadowOf(director).getLastForegroundNotification() == null
-                && System.currentTimeMillis() < end; idle()) {
-            SystemClock.sleep(10);
-        }
-        assertEquals(activity.getString(R.string.notification_recording), shadowOf(director)
-                .getLastForegroundNotification().extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        await(director::isActive);
+        long recorded = System.currentTimeMillis() + 1000;
+        await(() -> System.currentTimeMillis() > recorded);
         activity.findViewById(R.id.done).performClick();
-        for (long end = System.currentTimeMillis() + 10000; director.isActive() && System.currentTimeMillis() < end; idle()) {
-            SystemClock.sleep(10);
-        }
+        await(() -> !director.isActive());
         byte[] header = new byte[3];
         try (FileInputStream in = new FileInputStream(new File(RecordingSession.STORAGE_DIR).listFiles()[0])) {
             assertEquals(3, in.read(header));

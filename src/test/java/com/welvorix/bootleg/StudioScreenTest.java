@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.ComponentName;
-import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -17,7 +15,6 @@ import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -32,11 +29,11 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.welvorix.bootleg.host.HostStandIns;
-import com.welvorix.bootleg.host.MediaStoreStandIn;
 import com.welvorix.bootleg.host.Mp3MediaInfo;
 import com.welvorix.silence.BetterEditText;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,6 +55,12 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StudioScreenTest {
+    /** Lets the screen's fades end: a test's end drops the looper's frames, not the animations. */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     private static final long DAY = 24 * 60 * 60;
     private ActivityController<StudioActivity> controller;
     private StudioActivity activity;
@@ -67,10 +70,6 @@ public class StudioScreenTest {
     @Before
     public void setUp() {
         HostStandIns.install();
-        // The device binds the service the screen asks for.
-        DirectorService director = Robolectric.setupService(DirectorService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), DirectorService.class), director.onBind(null));
         // The folder is fixed when RecordingSession loads, so it outlives a test.
         File[] old = new File(RecordingSession.STORAGE_DIR).listFiles();
         for (int i = 0; old != null && i < old.length; i++) {
@@ -138,6 +137,15 @@ public class StudioScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMs));
         list.dispatchTouchEvent(MotionEvent.obtain(down, down + holdMs, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** One recording in the list, and the sheet a tap on its row opens; returns its path. */
+    private String openSheet() throws IOException {
+        String path = addRecording("take", System.currentTimeMillis() / 1000, true);
+        start();
+        waitForRows(1);
+        tapRow(0);
+        return path;
     }
 
     private void tapRow(int position) {
@@ -217,10 +225,7 @@ public class StudioScreenTest {
 
     @Test
     public void job7_tapOpensSheetWithNamePlayerAndMenu() throws IOException {
-        addRecording("take", System.currentTimeMillis() / 1000, true);
-        start();
-        waitForRows(1);
-        tapRow(0);
+        openSheet();
         com.cocosw.bottomsheet.a sheet = fragment.bottomSheet;
         assertTrue(sheet.isShowing());
         assertEquals("take", ((TextView) sheet.findViewById(R.id.bottom_sheet_title)).getText().toString());
@@ -236,16 +241,14 @@ public class StudioScreenTest {
 
     @Test
     public void job8_newNameInSheetRenamesFileAndRow() throws IOException {
-        String path = addRecording("take", System.currentTimeMillis() / 1000, true);
-        start();
-        waitForRows(1);
-        tapRow(0);
+        String path = openSheet();
         BetterEditText title = (BetterEditText) fragment.bottomSheet.findViewById(R.id.bottom_sheet_title);
         title.setText("Take: two?");
         title.onEditorAction(EditorInfo.IME_ACTION_DONE);
         File renamed = new File(RecordingSession.STORAGE_DIR, "Take two.mp3");
         assertTrue(renamed.exists() && !new File(path).exists());
         waitFor("renamed row", () -> "Take two".equals(rowTitle(0)));
+        fragment.bottomSheet.dismiss();
         tapRow(0);
         title = (BetterEditText) fragment.bottomSheet.findViewById(R.id.bottom_sheet_title);
         title.setText("/:*?");
@@ -256,10 +259,7 @@ public class StudioScreenTest {
 
     @Test
     public void job9_shareFiresChooserWithTheFile() throws IOException {
-        String path = addRecording("take", System.currentTimeMillis() / 1000, true);
-        start();
-        waitForRows(1);
-        tapRow(0);
+        String path = openSheet();
         fragment.bottomSheet.findViewById(R.id.bs_share).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -270,10 +270,7 @@ public class StudioScreenTest {
 
     @Test
     public void job10_editOffersStoreWithoutEditorAndOpensEditorWhenInstalled() throws IOException {
-        String path = addRecording("take", System.currentTimeMillis() / 1000, true);
-        start();
-        waitForRows(1);
-        tapRow(0);
+        String path = openSheet();
         fragment.bottomSheet.findViewById(R.id.bs_edit).performClick();
         assertEquals(activity.getString(R.string.install_ringquis_google_play),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
@@ -293,10 +290,7 @@ public class StudioScreenTest {
 
     @Test
     public void job11_deleteOneAfterConfirmRemovesFileAndRow() throws IOException {
-        String path = addRecording("take", System.currentTimeMillis() / 1000, true);
-        start();
-        waitForRows(1);
-        tapRow(0);
+        String path = openSheet();
         fragment.bottomSheet.findViewById(R.id.bs_delete).performClick();
         assertEquals("take.mp3", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         confirmLatestDialog();
@@ -361,30 +355,19 @@ public class StudioScreenTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** A media provider that answers the scanner's call the way the device's does: the file gets its row. */
-    public static class ScanningMediaStore extends MediaStoreStandIn {
-        @Override
-        public Bundle call(String method, String path, Bundle extras) {
-            Uri audio = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
-            Bundle out = new Bundle();
-            try (Cursor known = query(audio, new String[]{"_id"}, "_data = ?", new String[]{path}, null)) {
-                if (known.moveToFirst()) {
-                    out.putParcelable(Intent.EXTRA_STREAM, ContentUris.withAppendedId(audio, known.getLong(0)));
-                    return out;
-                }
-            }
-            ContentValues row = new ContentValues();
-            row.put(MediaStore.Audio.Media.DATA, path);
-            row.put(MediaStore.Audio.Media.TITLE, new File(path).getName().replace(".mp3", ""));
-            row.put(MediaStore.Audio.Media.DATE_MODIFIED, new File(path).lastModified() / 1000);
-            out.putParcelable(Intent.EXTRA_STREAM, insert(audio, row));
-            return out;
-        }
+    @Test
+    public void job13_backWhileRecordingLeavesAtOnce() {
+        start();
+        activity.findViewById(R.id.record_pause).performClick();
+        waitFor("recording", fragment::isRecording);
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        activity.findViewById(R.id.cancel).performClick();
+        waitFor("recording stopped", () -> !fragment.isRecording());
     }
 
     @Test
     public void job17_bindingWhileIdleAndMediaMountScanTheBootlegFolder() throws IOException {
-        Robolectric.setupContentProvider(ScanningMediaStore.class, "media");
         addRecording("unlisted", 0, false);
         start();
         waitForRows(1);

@@ -1,6 +1,7 @@
 /*
  * Host stand-ins, tests only: puts the parts of a device that Robolectric lacks for this app in place,
- * before an activity starts: mounted external storage, the media provider, the MP3 durations, and the
+ * before an activity starts: mounted external storage with free space, the media provider and scanner, the
+ * MP3 durations, and the
  * recorder service that the studio screen binds (Robolectric hands a bound client no service of its own).
  */
 package com.welvorix.bootleg.host;
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowStatFs;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +26,7 @@ public final class HostStandIns {
 
     public static MediaStoreStandIn install() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
         ShadowMediaPlayer.setMediaInfoProvider(new Mp3MediaInfo());
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DirectorService.class),
