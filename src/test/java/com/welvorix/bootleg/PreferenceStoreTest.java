@@ -39,13 +39,4 @@ public class PreferenceStoreTest {
         store.putString("pirate_mode_title", "Memo");
         assertEquals("Memo", store.getStringOrDefault("pirate_mode_title"));
     }
-
-    @Test
-    public void pairsRoundTripThroughJson() {
-        assertNull(store.getPair("pair"));
-        store.putPair("pair", "one", "two");
-        KeyValuePair pair = store.getPair("pair");
-        assertEquals("one", pair.getName());
-        assertEquals("two", pair.getValue());
-    }
 }

@@ -35,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -55,6 +56,11 @@ public class RecordingTest {
     @After
     public void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** The text drawn on the gain thumb. */
+    private static String thumbText(View gain) {
+        return ReflectionHelpers.getField(gain, "thumbText");
     }
 
     private Application app;
@@ -78,7 +84,7 @@ public class RecordingTest {
     public void recordsToneAtTwoGainsIntoMp3Files() throws Exception {
         start(new Intent(Intent.ACTION_MAIN));
         TextSeekBar gain = activity.findViewById(R.id.seekbar);
-        assertEquals("0.0", gain.getThumbText());
+        assertEquals("0.0", thumbText(gain));
         record(1500);
         assertEquals("Recording", text(R.id.rec_title));
         assertEquals("00:00:01", text(R.id.rec_duration_time));
@@ -90,7 +96,7 @@ public class RecordingTest {
         awaitStopped();
         nextSecond();
         gain.setProgress(28);
-        assertEquals("-6.0", gain.getThumbText());
+        assertEquals("-6.0", thumbText(gain));
         record(1500);
         click(R.id.done);
         awaitStopped();
@@ -236,7 +242,7 @@ public class RecordingTest {
         View minus = activity.findViewById(R.id.minus);
         hold(plus, 3000);
         assertEquals(80, gain.getProgress());
-        assertEquals("+20.0", ((TextSeekBar) gain).getThumbText());
+        assertEquals("+20.0", thumbText(gain));
         assertFalse(plus.isEnabled());
         assertTrue(minus.isEnabled());
         hold(minus, 500);

@@ -32,10 +32,6 @@ public class TextSeekBar extends SeekBar {
                 getResources().getDisplayMetrics()));
     }
 
-    public String getThumbText() {
-        return thumbText;
-    }
-
     public void setThumbText(String text) {
         thumbText = text;
         invalidate();
