@@ -52,16 +52,9 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordingTest {
-    /**
-     * Lets the recorder's last state reach the screen and its fades end: a test's end drops the
-     * looper's frames, not the animations.
-     */
     @After
     public void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        HostStandIns.settle();
     }
 
     /** The text drawn on the gain thumb. */

@@ -39,16 +39,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsDrawerTest {
-    /**
-     * Lets the recorder's last state reach the screen and its fades end: a test's end drops the
-     * looper's frames, not the animations.
-     */
     @After
     public void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        HostStandIns.settle();
     }
 
 

@@ -55,16 +55,9 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StudioScreenTest {
-    /**
-     * Lets the recorder's last state reach the screen and its fades end: a test's end drops the
-     * looper's frames, not the animations.
-     */
     @After
     public void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        HostStandIns.settle();
     }
 
     private static final long DAY = 24 * 60 * 60;

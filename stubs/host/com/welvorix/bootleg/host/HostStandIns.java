@@ -9,6 +9,7 @@ package com.welvorix.bootleg.host;
 import android.app.Application;
 import android.content.ComponentName;
 import android.os.Environment;
+import android.os.Looper;
 
 import com.welvorix.bootleg.DirectorService;
 
@@ -17,6 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowStatFs;
+
+import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,5 +35,17 @@ public final class HostStandIns {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DirectorService.class),
                 Robolectric.setupService(DirectorService.class).onBind(null));
         return Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
+    }
+
+    /**
+     * At a test's end: lets a recorder thread's last state reach the screen and the fades end, as
+     * they would on a device; Robolectric drops the looper's pending frames between tests, and the
+     * animation library would then wait for them forever.
+     */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
     }
 }
