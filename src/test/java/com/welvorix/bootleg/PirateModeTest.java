@@ -16,8 +16,10 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.welvorix.bootleg.host.HostStandIns;
 import com.welvorix.silence.BetterEditText;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +36,11 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PirateModeTest {
+    @After
+    public void settle() throws InterruptedException {
+        HostStandIns.settle();
+    }
+
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -58,7 +65,7 @@ public class PirateModeTest {
     }
 
     @Test
-    public void customNotificationIsSetUpAndRestored() {
+    public void customNotificationIsSetUpAndRestored() throws InterruptedException {
         ActivityController<PirateModeActivity> controller = Robolectric.buildActivity(PirateModeActivity.class).setup();
         PirateModeActivity activity = controller.get();
         assertEquals(View.GONE, activity.previewLayout.getVisibility());
@@ -112,9 +119,18 @@ public class PirateModeTest {
         assertTrue(((SwitchCompat) activity.findViewById(R.id.pirate_mode_hide_toggle)).isChecked());
         assertEquals(View.GONE, activity.customCard.getVisibility());
 
-        // The recording notification shows them.
-        DirectorService director = Robolectric.setupService(DirectorService.class);
-        director.updateNotification();
+        // A recording's notification shows them.
+        HostStandIns.install();
+        StudioActivity studio = Robolectric.buildActivity(StudioActivity.class).setup().get();
+        idle();
+        DirectorService director = ((StudioFragment) studio.getSupportFragmentManager()
+                .findFragmentByTag(StudioFragment.TAG)).director;
+        studio.findViewById(R.id.record_pause).performClick();
+        for (long end = System.currentTimeMillis() + 10000; shadowOf(director).getLastForegroundNotification() == null; idle()) {
+            assertTrue("not recording", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+        studio.findViewById(R.id.cancel).performClick();
         Notification shown = shadowOf(director).getLastForegroundNotification();
         assertEquals(R.drawable.ic_pm_play_install, shown.getSmallIcon().getResId());
         assertEquals("Voice memo", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
