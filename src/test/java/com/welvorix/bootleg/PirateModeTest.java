@@ -41,7 +41,6 @@ public class PirateModeTest {
         HostStandIns.settle();
     }
 
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }

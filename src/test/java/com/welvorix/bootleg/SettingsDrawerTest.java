@@ -44,7 +44,6 @@ public class SettingsDrawerTest {
         HostStandIns.settle();
     }
 
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
