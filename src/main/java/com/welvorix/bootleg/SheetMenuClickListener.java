@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
+import java.io.File;
+
 /**
  * Dispatches the bottom sheet menu choices for one file: share, edit in Ringquis, or delete.
  */
@@ -27,9 +29,9 @@ class SheetMenuClickListener implements DialogInterface.OnClickListener {
                 return;
             case R.id.bs_edit:
                 // Editing is delegated to the separate Ringquis app, launched by explicit class
-                // name with an EDIT action on the file path.
+                // name with an EDIT action on the file.
                 if (listener.fragment.isRingtoneAppInstalled()) {
-                    Intent launchRingquisIntent = new Intent("android.intent.action.EDIT", Uri.parse(filePath));
+                    Intent launchRingquisIntent = new Intent("android.intent.action.EDIT", Uri.fromFile(new File(filePath)));
                     launchRingquisIntent.setClassName("com.welvorix.ringquis", "com.welvorix.ringquis.ConsoleActivity");
                     // Tells Ringquis the request came from this app.
                     launchRingquisIntent.putExtra("is_bootleg", true);

@@ -160,7 +160,7 @@ public class StudioFragment extends BaseFragment implements LoaderManager.Loader
     void shareFile(String filePath) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
-        intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + filePath));
+        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(filePath)));
         intent.setType("audio/*");
         activity.startActivity(Intent.createChooser(intent, getResources().getText(R.string.share)));
     }

@@ -140,7 +140,11 @@ public class StudioScreenTest {
 
     /** One recording in the list, and the sheet a tap on its row opens; returns its path. */
     private String openSheet() throws IOException {
-        String path = addRecording("take", System.currentTimeMillis() / 1000, true);
+        return openSheet("take");
+    }
+
+    private String openSheet(String name) throws IOException {
+        String path = addRecording(name, System.currentTimeMillis() / 1000, true);
         start();
         waitForRows(1);
         tapRow(0);
@@ -258,18 +262,18 @@ public class StudioScreenTest {
 
     @Test
     public void job9_shareFiresChooserWithTheFile() throws IOException {
-        String path = openSheet();
+        String path = openSheet("Take #2");
         fragment.bottomSheet.findViewById(R.id.bs_share).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(Uri.parse("file://" + path), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(path, ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
     }
 
     @Test
     public void job10_editOffersStoreWithoutEditorAndOpensEditorWhenInstalled() throws IOException {
-        String path = openSheet();
+        String path = openSheet("Take #2");
         fragment.bottomSheet.findViewById(R.id.bs_edit).performClick();
         assertEquals(activity.getString(R.string.install_ringquis_google_play),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
@@ -283,7 +287,7 @@ public class StudioScreenTest {
         fragment.bottomSheet.findViewById(R.id.bs_edit).performClick();
         Intent edit = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_EDIT, edit.getAction());
-        assertEquals(path, edit.getDataString());
+        assertEquals(path, edit.getData().getPath());
         assertEquals("com.welvorix.ringquis", edit.getComponent().getPackageName());
     }
 
