@@ -22,7 +22,7 @@ import java.io.File;
 /**
  * Started and bound service that owns the recording session: its clock, remaining time, ongoing
  * notification and the call recorder. The bound screen gets the session's states through the
- * message handler it sets.
+ * message handler it sets; while no screen is bound, the service takes them itself.
  */
 public class DirectorService extends Service implements CallEventListener {
     private static final String ACTION_RECORD_PAUSE = "com.welvorix.bootleg.intent.action.rp";
@@ -35,7 +35,9 @@ public class DirectorService extends Service implements CallEventListener {
     private WaveformView waveformView;
     private TextView durationView;
     private TextView remainingTimeView;
-    private Handler messageHandler;
+    // The bound screen's handler, or the service's own while no screen is bound.
+    private final Handler stateHandler = new ServiceStateHandler(this);
+    private Handler messageHandler = stateHandler;
     private long maxFileSize = -1;
     private int bitRate;
     // Set while the running session was started by a call, so only that call's idle finishes it.
@@ -90,9 +92,12 @@ public class DirectorService extends Service implements CallEventListener {
         this.remainingTimeView = remainingTimeView;
     }
 
+    /**
+     * The screen's handler; null when the screen lets the service go.
+     */
     public void setMessageHandler(Handler messageHandler) {
-        this.messageHandler = messageHandler;
-        if (session != null) session.setHandler(messageHandler);
+        this.messageHandler = messageHandler != null ? messageHandler : stateHandler;
+        if (session != null) session.setHandler(this.messageHandler);
     }
 
     /**
@@ -112,7 +117,7 @@ public class DirectorService extends Service implements CallEventListener {
      */
     private void beginRecording(boolean forCall, String callingNumber) {
         if (!estimator.hasFreeSpace()) {
-            if (messageHandler != null) messageHandler.sendEmptyMessage(11);
+            messageHandler.sendEmptyMessage(11);
             return;
         }
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);

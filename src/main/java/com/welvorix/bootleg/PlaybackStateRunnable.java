@@ -1,8 +1,10 @@
 package com.welvorix.bootleg;
 
+import android.view.View;
+
 /**
  * Runs after the service connects: restores the recording views if a session runs, otherwise
- * starts a media scan.
+ * resets them if needed and starts a media scan.
  */
 class PlaybackStateRunnable implements Runnable {
     final PlaybackServiceConnection connection;
@@ -22,6 +24,10 @@ class PlaybackStateRunnable implements Runnable {
                 connection.fragment.updateRecordingState(2);
             }
         } else if (connection.fragment.isAdded()) {
+            // A session that ended while no screen was bound left this screen's recording views up.
+            if (connection.fragment.recordingView.getVisibility() == View.VISIBLE) {
+                connection.fragment.updateRecordingState(1);
+            }
             connection.fragment.activity.startMediaScan();
         }
     }

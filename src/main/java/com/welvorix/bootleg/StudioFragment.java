@@ -63,7 +63,7 @@ public class StudioFragment extends BaseFragment implements LoaderManager.Loader
     // This is the Adapter being used to display the list's data.
     StudioListAdapter listAdapter;
 
-    private View recordingView;
+    View recordingView;
     WaveformView waveformView;
     TextSeekBar gainSeekBar;
     private ImageButton plusButton;
@@ -654,6 +654,7 @@ public class StudioFragment extends BaseFragment implements LoaderManager.Loader
         // Unbinding is skipped until the connection has delivered a service, avoiding an unbind
         // for a bind that never completed.
         if (director != null) {
+            director.setMessageHandler(null);
             activity.unbindService(directorConnection);
         }
     }

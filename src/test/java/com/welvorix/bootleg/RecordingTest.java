@@ -148,9 +148,13 @@ public class RecordingTest {
         shadowOf(service).getLastForegroundNotification().actions[0].actionIntent.send();
         await(() -> "Recording".equals(text(R.id.rec_title)) && !service.isPaused());
         run(500);
+        // Done while the screen is away: the service ends its notification, the screen's views follow on return.
+        controller.pause().stop();
         shadowOf(service).getLastForegroundNotification().actions[1].actionIntent.send();
-        awaitStopped();
-        assertTrue(shadowOf(service).isForegroundStopped());
+        await(() -> !service.isRecording() && shadowOf(service).isForegroundStopped());
+        controller.start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertFalse(activity.findViewById(R.id.recording_view).isShown());
         assertEquals(1, mp3s().length);
         assertEquals(1, rows(mp3s()[0]));
     }
@@ -191,6 +195,18 @@ public class RecordingTest {
         assertEquals(1, files.length);
         assertTrue(files[0].getName(), files[0].getName().matches("CALL 5551234 \\d{8} \\d{6}\\.mp3"));
         assertEquals(1, rows(files[0]));
+        // With the screen gone, the service itself runs the next call's clock and notification.
+        controller.pause().stop().destroy();
+        nextSecond();
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_OFFHOOK, "5551234");
+        await(() -> service.isRecording() && !shadowOf(service).isForegroundStopped());
+        run(1500);
+        Notification notification = shadowOf(service).getLastForegroundNotification();
+        assertEquals("00:00:01", notification.extras.getString(Notification.EXTRA_TEXT));
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE, null);
+        await(() -> !service.isRecording() && shadowOf(service).isForegroundStopped());
+        assertEquals(2, mp3s().length);
+        assertEquals(1, rows(mp3s()[1]));
     }
 
     @Test
