@@ -48,15 +48,16 @@ public class AppUtils {
     }
 
     /**
-     * Builds the mailto URI by hand so that the subject and body are URI-encoded. The subject is
-     * the app name followed by the feedback text.
+     * Builds the mailto URI by hand so that the subject and body are URI-encoded; the address
+     * constant already carries the scheme. The subject is the app name followed by the feedback
+     * text.
      */
     private void sendFeedbackEmail (Context context) {
         String[] mailto = { FEEDBACK_MAILTO };
         Resources res = context.getResources();
         String subject = res.getText(R.string.app_name) + " " + res.getText(R.string.preference_feedback_rate);
         String body = "";
-        String uriText = "mailto:" + Uri.encode(mailto[DEFAULT_INDEX]) +
+        String uriText = mailto[DEFAULT_INDEX] +
                 "?subject=" + Uri.encode(subject) +
                 "&body=" + Uri.encode(body);
         Uri uri = Uri.parse(uriText);

@@ -1,8 +1,10 @@
 package com.welvorix.bootleg;
 
+import android.widget.Toast;
+
 /**
- * Runs on the main thread after a failed single delete and does the same cleanup as the success
- * task.
+ * Runs on the main thread after a failed single delete: does the same cleanup as the success
+ * task and tells the user that the delete failed.
  */
 class DeleteFileFailureTask implements Runnable {
     final DeleteFileThread deleteTask;
@@ -13,6 +15,7 @@ class DeleteFileFailureTask implements Runnable {
 
     public void run() {
         deleteTask.dialog.dismiss();
+        Toast.makeText(deleteTask.fragment.activity, R.string.error_delete_file, Toast.LENGTH_SHORT).show();
 
         if (deleteTask.fragment.actionMode != null) {
             deleteTask.fragment.actionMode.finish();

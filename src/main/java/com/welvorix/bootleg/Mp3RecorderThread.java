@@ -39,6 +39,7 @@ class Mp3RecorderThread extends Thread {
             if (noiseSuppressor == null) {
                 AppUtils.logMessage(RecordingSession.TAG, "NoiseSuppressor not present :(");
             } else {
+                noiseSuppressor.setEnabled(true);
                 AppUtils.logMessage(RecordingSession.TAG, "NoiseSuppressor enabled!");
             }
 
@@ -47,6 +48,7 @@ class Mp3RecorderThread extends Thread {
             if (gControl == null) {
                 AppUtils.logMessage(RecordingSession.TAG, "AutomaticGainControl not present :(");
             } else {
+                gControl.setEnabled(true);
                 AppUtils.logMessage(RecordingSession.TAG, "AutomaticGainControl enabled!");
             }
 
@@ -55,6 +57,7 @@ class Mp3RecorderThread extends Thread {
             if (aec == null) {
                 AppUtils.logMessage(RecordingSession.TAG, "AcousticEchoCanceler not present :(");
             } else {
+                aec.setEnabled(true);
                 AppUtils.logMessage(RecordingSession.TAG, "AcousticEchoCanceler enabled!");
             }
         }
@@ -193,6 +196,19 @@ class Mp3RecorderThread extends Thread {
         discardRecording = discardOnStop;
     }
 
+    /**
+     * Lets go of the microphone, the file and the encoder when the recording ends on an error.
+     */
+    private void releaseOnError(AudioRecord audioRecord) {
+        audioRecord.release();
+        try {
+            session.outputStream.close();
+        } catch (IOException e) {
+            // The file is deleted by abortWithError anyway.
+        }
+        SimpleLame.close();
+    }
+
     @Override
     @SuppressLint("NewApi")
     public void run() {
@@ -214,6 +230,7 @@ class Mp3RecorderThread extends Thread {
         try {
             audioRecord.startRecording();
         } catch (IllegalStateException e) {
+            releaseOnError(audioRecord);
             session.abortWithError(6);
             return;
         }
@@ -228,15 +245,15 @@ class Mp3RecorderThread extends Thread {
         session.sendStatus(0);
 
         while (true) {
-            // On stop, the encoder is flushed first. The recorder is released and the file is
-            // finalized only when the flush produced bytes; otherwise error 8 is reported and
-            // nothing is released.
+            // On stop, the encoder is flushed first. The file is finalized only when the flush
+            // produced bytes; otherwise error 8 is reported. Every error releases the recorder.
             if (!isActive()) {
                 int outputBytes = SimpleLame.flush(session.mp3Buffer);
                 if (outputBytes > 0) {
                     try {
                         session.outputStream.write(session.mp3Buffer, 0, outputBytes);
                     } catch (IOException e) {
+                        releaseOnError(audioRecord);
                         session.abortWithError(9);
                         break;
                     }
@@ -244,6 +261,7 @@ class Mp3RecorderThread extends Thread {
                     try {
                         session.outputStream.close();
                     } catch (IOException e) {
+                        releaseOnError(audioRecord);
                         session.abortWithError(10);
                         break;
                     }
@@ -258,6 +276,7 @@ class Mp3RecorderThread extends Thread {
                     finalizeFile();
                     session.sendStatus(1);
                 } else {
+                    releaseOnError(audioRecord);
                     session.abortWithError(8);
                 }
                 break;
@@ -268,6 +287,7 @@ class Mp3RecorderThread extends Thread {
             if (!paused) {
                 intReadBytes = audioRecord.read(session.pcmBuffer, 0, session.minBufferSize);
                 if (intReadBytes == AudioRecord.ERROR_INVALID_OPERATION || intReadBytes == AudioRecord.ERROR_BAD_VALUE) {
+                    releaseOnError(audioRecord);
                     session.abortWithError(7);
                     break;
                 }
@@ -295,6 +315,7 @@ class Mp3RecorderThread extends Thread {
                     try {
                         session.outputStream.write(session.mp3Buffer, 0, outputBytes);
                     } catch (IOException e) {
+                        releaseOnError(audioRecord);
                         session.abortWithError(9);
                         break;
                     }

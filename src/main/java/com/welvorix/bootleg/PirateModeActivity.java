@@ -307,6 +307,9 @@ public class PirateModeActivity extends BaseActionBarActivity {
         // Settings are written when the activity is destroyed, so changes made on this screen
         // persist without a save button.
         saveSettings();
+        if (iconPopup != null) {
+            iconPopup.dismiss();
+        }
         super.onDestroy();
     }
 

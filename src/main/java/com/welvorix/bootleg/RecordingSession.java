@@ -88,6 +88,7 @@ public class RecordingSession {
 
 	public void prepare(int audioSource, int sampleRate, int bitRate, boolean appendCallerNameAfterFileName, String callerName) {
 		isStopped = false;
+		filePath = null;
 		this.audioSource = audioSource;
 		this.sampleRate = sampleRate;
 		this.bitRate = bitRate;
@@ -119,14 +120,18 @@ public class RecordingSession {
 					baseFileName = "CALL " + dateFormat.format(new Date());
 				}
 			}else {
-				// The name has one-second resolution; a second session in the same second
-				// truncates the first file.
 				baseFileName = dateFormat.format(new Date());
 			}
 			
 			File folder = new File(STORAGE_DIR);
 			if(!folder.exists()) {
 				folder.mkdirs();
+			}
+			// The name has one-second resolution, so a second session in the same second gets
+			// "name (1)" instead of truncating the first file.
+			String dateName = baseFileName;
+			for (int copy = 1; new File(STORAGE_DIR + baseFileName + ".mp3").exists(); copy++) {
+				baseFileName = dateName + " (" + copy + ")";
 			}
 			
 			filePath = STORAGE_DIR + baseFileName + ".mp3";

@@ -80,6 +80,12 @@ public class RemainingTimeEstimator {
 	}
 	
 	public void resume() {
+	    if (paused) {
+	        // The samples move on by the pause, so the paused time is not taken off the estimate.
+	        long pauseLength = System.currentTimeMillis() - pauseTime;
+	        if (freeSpaceSampleTime != -1) freeSpaceSampleTime += pauseLength;
+	        if (fileSampleTime != -1) fileSampleTime += pauseLength;
+	    }
 	    paused = false;
 	}
 	

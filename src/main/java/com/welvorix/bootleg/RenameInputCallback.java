@@ -42,11 +42,10 @@ class RenameInputCallback implements m {
 
         //Ensure the external storage directory exists
         if (Environment.getExternalStorageDirectory().exists()) {
-            //Rename the file and update its MediaStore entry
+            //Rename the file and, once it is renamed, update its MediaStore entry
             final File file = new File(RecordingSession.STORAGE_DIR, newName + extension);
             File outputFile = new File(RecordingSession.STORAGE_DIR, inputName + extension);
-            if (file.exists()) {
-                file.renameTo(outputFile);
+            if (file.exists() && file.renameTo(outputFile)) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Audio.Media.DATA, outputFile.toString());
                 values.put(MediaStore.Audio.Media.TITLE, inputName);

@@ -28,6 +28,7 @@ class SeekTouchListener implements View.OnTouchListener {
                 fragment.seekRepeatHandler.sendMessageDelayed(Message.obtain(fragment.seekRepeatHandler, fragment.pendingCount), 50);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 //Stop seek and remove pending actions
                 fragment.seekRepeatHandler.removeMessages(fragment.pendingCount);
                 break;

@@ -219,9 +219,10 @@ public class StudioActivity extends AppCompatActivity {
         toolbar.setNavigationOnClickListener(new DrawerToggleClickListener(this));
 
         Intent startingIntent = getIntent();
-        // When the extra is absent, maxFileSize stays at -1 and that value is passed on to the
-        // studio fragment.
-        final boolean startedForResult = startingIntent != null;
+        // Only a caller's RECORD_SOUND request is for a result. When the extra is absent,
+        // maxFileSize stays at -1 and that value is passed on to the studio fragment.
+        final boolean startedForResult = startingIntent != null
+                && MediaStore.Audio.Media.RECORD_SOUND_ACTION.equals(startingIntent.getAction());
         // The maximum number of bytes a recording can use. See MediaStore.Audio.Media.RECORD_SOUND_ACTION.
         long maxFileSize = -1;
         if (startedForResult) {

@@ -240,7 +240,11 @@ public class StudioFragment extends BaseFragment implements LoaderManager.Loader
         switch (v.getId()) {
             case R.id.record_pause:
                 // Tapping the button starts a new recording only when nothing is recording and
-                // nothing is paused; otherwise it switches between pause and resume.
+                // nothing is paused; otherwise it switches between pause and resume. Before the
+                // service is connected, a tap does nothing.
+                if (director == null) {
+                    break;
+                }
                 if (!isRecording() && !director.isPaused()) {
                     director.beginRecording();
                 } else {
@@ -651,12 +655,11 @@ public class StudioFragment extends BaseFragment implements LoaderManager.Loader
     }
 
     private void unbindDirector() {
-        // Unbinding is skipped until the connection has delivered a service, avoiding an unbind
-        // for a bind that never completed.
+        // onStart always binds, so the bind is released even if the service has not arrived yet.
         if (director != null) {
             director.setMessageHandler(null);
-            activity.unbindService(directorConnection);
         }
+        activity.unbindService(directorConnection);
     }
 
 

@@ -57,6 +57,10 @@ class StudioItemClickListener implements OnItemClickListener {
 
     @Override
     public void onItemLongClick(View view, int position) {
+        if (position == -1) {
+            return;
+        }
+
         // Only the first long press opens action mode; later ones are ignored so the mode is not
         // started twice.
         if (fragment.actionMode == null && !fragment.isRecording()) {

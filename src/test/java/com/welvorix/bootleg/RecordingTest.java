@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
 import android.database.Cursor;
+import android.media.AudioRecord;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -247,6 +248,40 @@ public class RecordingTest {
                     shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         }
         assertEquals(View.GONE, activity.findViewById(R.id.recording_view).getVisibility());
+    }
+
+    @Test
+    public void microphoneErrorShowsItsDialogAndReleasesTheMicrophone() {
+        AudioRecord[] microphone = new AudioRecord[1];
+        Tone failing = new Tone() {
+            private int reads;
+
+            @Override
+            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                return ++reads > 5 ? AudioRecord.ERROR_INVALID_OPERATION : super.readInShortArray(data, offset, size, blocking);
+            }
+        };
+        ShadowAudioRecord.setSourceProvider(record -> {
+            microphone[0] = record;
+            return failing;
+        });
+        start(new Intent(Intent.ACTION_MAIN));
+        click(R.id.record_pause);
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals(activity.getString(R.string.error_audio_record),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals(AudioRecord.STATE_UNINITIALIZED, microphone[0].getState());
+        assertEquals(0, mp3s().length);
+    }
+
+    @Test
+    public void recordTapBeforeTheServiceConnectsIsIgnored() {
+        controller = Robolectric.buildActivity(StudioActivity.class, new Intent(Intent.ACTION_MAIN)).create().start();
+        activity = controller.get();
+        click(R.id.record_pause);
+        controller.resume().visible();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertFalse(activity.findViewById(R.id.recording_view).isShown());
     }
 
     @Test

@@ -30,6 +30,7 @@ import android.widget.TextView;
 
 import com.welvorix.bootleg.host.HostStandIns;
 import com.welvorix.bootleg.host.Mp3MediaInfo;
+import com.welvorix.bootleg.view.BetterImageButton;
 import com.welvorix.silence.BetterEditText;
 
 import org.junit.Before;
@@ -246,6 +247,14 @@ public class StudioScreenTest {
     public void job8_newNameInSheetRenamesFileAndRow() throws IOException {
         String path = openSheet();
         BetterEditText title = (BetterEditText) fragment.bottomSheet.findViewById(R.id.bottom_sheet_title);
+        // A name longer than the file system takes leaves the file and its row as they were.
+        title.setText("x".repeat(300));
+        title.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertTrue(new File(path).exists());
+        try (Cursor row = RuntimeEnvironment.getApplication().getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                null, MediaStore.Audio.Media.DATA + " = ?", new String[]{path}, null)) {
+            assertEquals(1, row.getCount());
+        }
         title.setText("Take: two?");
         title.onEditorAction(EditorInfo.IME_ACTION_DONE);
         File renamed = new File(RecordingSession.STORAGE_DIR, "Take two.mp3");
@@ -258,6 +267,28 @@ public class StudioScreenTest {
         title.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertTrue(renamed.exists());
         assertEquals(1, new File(RecordingSession.STORAGE_DIR).list().length);
+    }
+
+    @Test
+    public void recordButtonScalesBackOnCancelAndHandsLongClicksToItsListener() {
+        start();
+        View record = activity.findViewById(R.id.record_pause);
+        long down = SystemClock.uptimeMillis();
+        record.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(1.5f, record.getScaleX(), 0);
+        // A parent that takes the gesture over cancels the press.
+        record.dispatchTouchEvent(MotionEvent.obtain(down, down + 300, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(1.0f, record.getScaleX(), 0);
+        record.setOnLongClickListener(v -> true);
+        assertTrue(record.performLongClick());
+        // With the toast off, a listener set on the button is the one called.
+        boolean[] heard = {false};
+        BetterImageButton plain = new BetterImageButton(activity,
+                Robolectric.buildAttributeSet().addAttribute(R.attr.showToast, "false").build());
+        plain.setOnLongClickListener(v -> heard[0] = true);
+        assertTrue(plain.performLongClick() && heard[0]);
     }
 
     @Test

@@ -25,6 +25,8 @@ public class BetterImageButton extends ImageButton implements View.OnLongClickLi
 
     private View.OnLongClickListener userLongClickListener;
 
+    private boolean clickableToast;
+
     private static final int ANIMATION_DURATION = 200;
 
     public BetterImageButton(Context context) {
@@ -61,7 +63,7 @@ public class BetterImageButton extends ImageButton implements View.OnLongClickLi
         TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.BetterImageButton, defStyle, 0);
         // Index 1 controls the long-click toast and index 0 controls press scaling. Both default
         // to true when the attribute is absent.
-        boolean clickableToast = typedArray.getBoolean(1, true);
+        clickableToast = typedArray.getBoolean(1, true);
         boolean scalableButton = typedArray.getBoolean(0, true);
         if (clickableToast) {
             setOnLongClickListener(this);
@@ -75,14 +77,12 @@ public class BetterImageButton extends ImageButton implements View.OnLongClickLi
 
     @Override
     public boolean onLongClick(View view) {
-        // The toast shows only when there is no user listener or it returns false. True is
-        // returned only on that toast path.
+        // The toast shows only when there is no user listener or it returns false. Either way the
+        // long click is consumed.
         boolean consume = true;
         if (userLongClickListener != null) {
             if (!userLongClickListener.onLongClick(view)) {
                 showDescriptionToast();
-            } else {
-                consume = false;
             }
         } else {
             showDescriptionToast();
@@ -95,11 +95,16 @@ public class BetterImageButton extends ImageButton implements View.OnLongClickLi
         final int action = motionEvent.getAction();
         ImageView imageView = (ImageView) view;
         if (action == MotionEvent.ACTION_DOWN) {
-            // A press grows the view to 1.5x over 200 ms, and a release brings it back to 1.0x.
+            // A press grows the view to 1.5x over 200 ms, and a release or a cancel brings it back
+            // to 1.0x. Each starts a new set, so the other's animators do not run again.
+            scaleAnimator.cancel();
+            scaleAnimator = new AnimatorSet();
             scaleAnimator.playTogether(ObjectAnimator.ofFloat(imageView, "scaleX", 1.5f),
                     ObjectAnimator.ofFloat(imageView, "scaleY", 1.5f));
             scaleAnimator.setDuration(ANIMATION_DURATION).start();
-        } else if (action == MotionEvent.ACTION_UP) {
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            scaleAnimator.cancel();
+            scaleAnimator = new AnimatorSet();
             scaleAnimator.playTogether(ObjectAnimator.ofFloat(imageView, "scaleX", 1.0f),
                     ObjectAnimator.ofFloat(imageView, "scaleY", 1.0f));
             scaleAnimator.setDuration(ANIMATION_DURATION).start();
@@ -110,12 +115,13 @@ public class BetterImageButton extends ImageButton implements View.OnLongClickLi
         return false;
     }
 
-    // This view stays the registered listener; any other listener is called from onLongClick.
+    // With the toast on, this view stays the registered listener and any other listener is called
+    // from onLongClick.
     @Override
     public void setOnLongClickListener(View.OnLongClickListener longClickListener) {
-        // Only this view itself is registered with the framework. Any other value, including null,
-        // is just stored, so it cannot replace the toast handler.
-        if (longClickListener == this) {
+        // With the toast on, any other value, including null, is just stored, so it cannot replace
+        // the toast handler. With the toast off, the listener is registered as it is.
+        if (longClickListener == this || !clickableToast) {
             super.setOnLongClickListener(longClickListener);
         } else {
             userLongClickListener = longClickListener;
