@@ -129,10 +129,7 @@ public class RecordingSession {
 			}
 			// The name has one-second resolution, so a second session in the same second gets
 			// "name (1)" instead of truncating the first file.
-			String dateName = baseFileName;
-			for (int copy = 1; new File(STORAGE_DIR + baseFileName + ".mp3").exists(); copy++) {
-				baseFileName = dateName + " (" + copy + ")";
-			}
+			baseFileName = StudioFragment.uniqueFileName(baseFileName, ".mp3");
 			
 			filePath = STORAGE_DIR + baseFileName + ".mp3";
 			try {

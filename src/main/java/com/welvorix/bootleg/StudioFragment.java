@@ -671,7 +671,7 @@ public class StudioFragment extends BaseFragment implements LoaderManager.Loader
      * or the last one tried
      */
 
-    String uniqueFileName(String desiredFileName, String extension) {
+    static String uniqueFileName(String desiredFileName, String extension) {
         File sounds = new File(RecordingSession.STORAGE_DIR);
         boolean done = false;
         int attempt = 0;
