@@ -140,8 +140,8 @@ public class AppUtils {
                 finalUri = Uri.parse(PLAY_WEB_URL_PREFIX + appId);
             }
 
-            Intent progressIntent = new Intent(Intent.ACTION_VIEW, finalUri);
-            activity.startActivity(progressIntent);
+            Intent storeIntent = new Intent(Intent.ACTION_VIEW, finalUri);
+            activity.startActivity(storeIntent);
         } catch (Exception exObj) {
             String errorMessage = activity.getResources().getString(R.string.error_google_play);
             AppUtils.showMessageDialog(activity, errorMessage);

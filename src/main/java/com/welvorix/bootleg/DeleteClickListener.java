@@ -11,18 +11,18 @@ class DeleteClickListener implements DialogInterface.OnClickListener {
     final StudioFragment fragment;
     final boolean batch;
 
-    final int index;
+    final int count;
     final String[] filePaths;
     final String[] uriStrings;
 
     final String filePath;
     final Uri uri;
 
-    DeleteClickListener(StudioFragment fragment, boolean batch, int index, String[] filePaths, String[] uriStrings, String filePath, Uri uri) {
+    DeleteClickListener(StudioFragment fragment, boolean batch, int count, String[] filePaths, String[] uriStrings, String filePath, Uri uri) {
         this.fragment = fragment;
         this.batch = batch;
 
-        this.index = index;
+        this.count = count;
         this.filePaths = filePaths;
         this.uriStrings = uriStrings;
 
@@ -34,9 +34,9 @@ class DeleteClickListener implements DialogInterface.OnClickListener {
         // Only the fields matching the batch flag are read; the others may be left unset by the
         // caller.
         if (batch) {
-            fragment.processFiles(index, filePaths, uriStrings);
+            fragment.processFiles(count, filePaths, uriStrings);
         } else {
-            fragment.saveRecording(filePath, uri);
+            fragment.deleteRecording(filePath, uri);
         }
     }
 }

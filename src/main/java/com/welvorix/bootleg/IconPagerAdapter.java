@@ -20,12 +20,12 @@ public class IconPagerAdapter extends PagerAdapter {
     Activity activity;
     List<Integer> icons;
     private AdapterView.OnItemClickListener listener;
-    private int iconSize;
+    private int gridHeight;
 
-    public IconPagerAdapter(FragmentActivity act, List<Integer> iconsLst, int iSize, AdapterView.OnItemClickListener l) {
+    public IconPagerAdapter(FragmentActivity act, List<Integer> iconsLst, int gHeight, AdapterView.OnItemClickListener l) {
         icons = iconsLst;
         activity = act;
-        iconSize = iSize;
+        gridHeight = gHeight;
         listener = l;
     }
 
@@ -57,7 +57,7 @@ public class IconPagerAdapter extends PagerAdapter {
 
         final GridView grid = (GridView) view.findViewById(R.id.icon_chooser_grid);
         grid.setOnItemClickListener(listener);
-        grid.setAdapter(new IconChooserAdapter(activity.getApplicationContext(), data, i, iconSize));
+        grid.setAdapter(new IconChooserAdapter(activity.getApplicationContext(), data, i, gridHeight));
         container.addView(view);
 
         return view;

@@ -90,7 +90,7 @@ class Mp3RecorderThread extends Thread {
                     session.onCancelled();
             } else {
                 ContentValues values = new ContentValues();
-                String APP_NAME = session.context.getString(R.string.app_name);
+                String appName = session.context.getString(R.string.app_name);
                 long fileSize = savedFile.length();
                 long duration = getFileDuration();
                 // Seconds since the epoch, which is the unit used for date_added and
@@ -100,7 +100,7 @@ class Mp3RecorderThread extends Thread {
                 values.put("_data", session.filePath);
                 values.put("date_added", currentTime);
                 values.put("date_modified", currentTime);
-                values.put("artist", APP_NAME);
+                values.put("artist", appName);
                 values.put("title", session.baseFileName);
                 values.put("_size", fileSize);
                 values.put("mime_type", "audio/mpeg");
@@ -214,17 +214,17 @@ class Mp3RecorderThread extends Thread {
     public void run() {
         // Urgent audio priority lowers the chance of overruns while reading.
         android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
-        int intReadBytes = 0;
+        int samplesRead = 0;
         SimpleLame.initEncoder(session.sampleRate, session.channelCount, session.sampleRate, session.bitRate);
         // The record buffer is ten times the read size, which leaves slack when encoding or
         // writing lags behind.
-        int minBufferSize = session.minBufferSize * 10;
+        int recordBufferSize = session.minBufferSize * 10;
         AudioRecord audioRecord = new AudioRecord(
                 session.audioSource,
                 session.sampleRate,
                 session.channelConfig,
                 AudioFormat.ENCODING_PCM_16BIT,
-                minBufferSize
+                recordBufferSize
         );
 
         try {
@@ -285,8 +285,8 @@ class Mp3RecorderThread extends Thread {
             // The flag is read without the lock here, unlike isActive. While paused, the loop
             // polls every 500 ms.
             if (!paused) {
-                intReadBytes = audioRecord.read(session.pcmBuffer, 0, session.minBufferSize);
-                if (intReadBytes == AudioRecord.ERROR_INVALID_OPERATION || intReadBytes == AudioRecord.ERROR_BAD_VALUE) {
+                samplesRead = audioRecord.read(session.pcmBuffer, 0, session.minBufferSize);
+                if (samplesRead == AudioRecord.ERROR_INVALID_OPERATION || samplesRead == AudioRecord.ERROR_BAD_VALUE) {
                     releaseOnError(audioRecord);
                     session.abortWithError(7);
                     break;
@@ -300,15 +300,15 @@ class Mp3RecorderThread extends Thread {
                 continue;
             }
 
-            if (intReadBytes > 0) {
+            if (samplesRead > 0) {
                 applyGain();
                 int outputBytes;
                 if (session.channelCount == 2) {
                     // For stereo, the count passed is half the samples read, because the samples
                     // are interleaved left and right.
-                    outputBytes = SimpleLame.encodeBufferInterleaved(session.pcmBuffer, intReadBytes / 2, session.mp3Buffer);
+                    outputBytes = SimpleLame.encodeBufferInterleaved(session.pcmBuffer, samplesRead / 2, session.mp3Buffer);
                 } else {
-                    outputBytes = SimpleLame.encode(session.pcmBuffer, session.pcmBuffer, intReadBytes, session.mp3Buffer);
+                    outputBytes = SimpleLame.encode(session.pcmBuffer, session.pcmBuffer, samplesRead, session.mp3Buffer);
                 }
 
                 if (outputBytes > 0) {

@@ -102,31 +102,31 @@ public class PirateModeActivity extends BaseActionBarActivity {
 
         pager.setOffscreenPageLimit(3);
 
-        List<Integer> idxs = loadIconIds();
+        List<Integer> iconIds = loadIconIds();
 
         int indicatorHeight = (int) getResources().getDimension(R.dimen.indicator_height);
 
-        IconPagerAdapter pagerAdapter = new IconPagerAdapter(this, idxs, chooserHeight - indicatorHeight, new ItemClickListener(this));
+        IconPagerAdapter pagerAdapter = new IconPagerAdapter(this, iconIds, chooserHeight - indicatorHeight, new ItemClickListener(this));
 
         ViewGroup indicator = (ViewGroup) iconChooserView.findViewById(R.id.icon_chooser_indicator);
         int pageCount = pagerAdapter.getCount();
-        ImageView[] pageIndics = new ImageView[pageCount];
+        ImageView[] indicators = new ImageView[pageCount];
 
         for (int i = 0; i < pageCount; i++) {
             ImageView imgView = new ImageView(appContext);
 
             imgView.setLayoutParams(new ViewGroup.LayoutParams(ViewPager.LayoutParams.WRAP_CONTENT, ViewPager.LayoutParams.WRAP_CONTENT));
 
-            pageIndics[i] = imgView;
+            indicators[i] = imgView;
             if (i == 0) {
-                pageIndics[i].setBackgroundResource(R.drawable.ic_pager_indicator_p);
+                indicators[i].setBackgroundResource(R.drawable.ic_pager_indicator_p);
             } else {
-                pageIndics[i].setBackgroundResource(R.drawable.ic_pager_indicator_n);
+                indicators[i].setBackgroundResource(R.drawable.ic_pager_indicator_n);
             }
-            indicator.addView(pageIndics[i]);
+            indicator.addView(indicators[i]);
         }
 
-        pager.setOnPageChangeListener(new PagerIndicatorListener(this, pageCount, pageIndics));
+        pager.setOnPageChangeListener(new PagerIndicatorListener(this, pageCount, indicators));
 
         pager.setAdapter(pagerAdapter);
 
@@ -144,13 +144,13 @@ public class PirateModeActivity extends BaseActionBarActivity {
         List<Integer> resIds = new ArrayList<>(28);
 
         Resources res = getResources();
-        String keyboardPackageName = res.getResourcePackageName(R.array.pirate_mode_icon);
+        String resPackageName = res.getResourcePackageName(R.array.pirate_mode_icon);
         String[] icons = res.getStringArray(R.array.pirate_mode_icon);
 
         int imgId;
 
         for (String s : icons) {
-            imgId = res.getIdentifier(s, "drawable", keyboardPackageName);
+            imgId = res.getIdentifier(s, "drawable", resPackageName);
             if (imgId != 0) {
                 resIds.add(imgId);
             }

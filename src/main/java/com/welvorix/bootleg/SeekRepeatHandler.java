@@ -28,9 +28,9 @@ class SeekRepeatHandler extends Handler {
         int adjusted = fragment.gainSeekBar.getProgress();
         // Stops at 0 or the seek bar maximum so holding past a limit does not keep posting.
         if (adjusted != fragment.gainSeekBar.getMax() && adjusted != 0) {
-            sendMessageDelayed(Message.obtain(this, fragment.pendingCount), 50);
+            sendMessageDelayed(Message.obtain(this, fragment.seekDirection), 50);
         } else {
-            removeMessages(fragment.pendingCount);
+            removeMessages(fragment.seekDirection);
         }
     }
 }

@@ -21,16 +21,16 @@ class SeekTouchListener implements View.OnTouchListener {
                 //Start repeating the seek after 50ms
                 if (view.getId() == R.id.minus) {
                     // The message code doubles as direction: 0 lowers the gain, 1 raises it.
-                    fragment.pendingCount = 0;
+                    fragment.seekDirection = 0;
                 } else {
-                    fragment.pendingCount = 1;
+                    fragment.seekDirection = 1;
                 }
-                fragment.seekRepeatHandler.sendMessageDelayed(Message.obtain(fragment.seekRepeatHandler, fragment.pendingCount), 50);
+                fragment.seekRepeatHandler.sendMessageDelayed(Message.obtain(fragment.seekRepeatHandler, fragment.seekDirection), 50);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 //Stop seek and remove pending actions
-                fragment.seekRepeatHandler.removeMessages(fragment.pendingCount);
+                fragment.seekRepeatHandler.removeMessages(fragment.seekDirection);
                 break;
         }
         // Returning false lets the view still handle its normal click.

@@ -7,10 +7,10 @@ import android.os.Message;
  * Forwards service message codes to the fragment as recording states.
  */
 class ServiceMessageHandler extends Handler {
-    final PlaybackServiceConnection connection;
+    final DirectorConnection connection;
 
-    ServiceMessageHandler(PlaybackServiceConnection playbackServiceConnection) {
-        connection = playbackServiceConnection;
+    ServiceMessageHandler(DirectorConnection directorConnection) {
+        connection = directorConnection;
     }
 
     @Override

@@ -76,7 +76,7 @@ public class StudioFragment extends BaseFragment implements LoaderManager.Loader
     private BetterImageButton doneButton;
 
     a bottomSheet;
-    int pendingCount;
+    int seekDirection;
 
     View listBlind;
     private View listWrap;
@@ -89,7 +89,7 @@ public class StudioFragment extends BaseFragment implements LoaderManager.Loader
     Handler mainHandler;
     DirectorService director;
 
-    private ServiceConnection directorConnection = new PlaybackServiceConnection(this);
+    private ServiceConnection directorConnection = new DirectorConnection(this);
 
     ActionMode.Callback actionModeCallback = new ActionModeCallback(this);
 
@@ -145,7 +145,7 @@ public class StudioFragment extends BaseFragment implements LoaderManager.Loader
         return cleanTitle;
     }
 
-    final void processFiles(int mode, String[] filePaths, String[] mediaUris) {
+    final void processFiles(int count, String[] filePaths, String[] mediaUris) {
         // The transparent dialog with only a spinner is shown before the worker thread starts,
         // which receives it as a parameter.
         Dialog progress = new Dialog(activity, R.style.ProgressDialog_Transparent_Bootleg);
@@ -154,7 +154,7 @@ public class StudioFragment extends BaseFragment implements LoaderManager.Loader
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         progress.show();
-        new DeleteFilesThread(this, mode, filePaths, mediaUris, progress).start();
+        new DeleteFilesThread(this, count, filePaths, mediaUris, progress).start();
     }
 
     void shareFile(String filePath) {
@@ -208,7 +208,7 @@ public class StudioFragment extends BaseFragment implements LoaderManager.Loader
                 .setMessage(message)
                 .setPositiveButton(android.R.string.yes,
                         new DeleteClickListener(this, fromSelection, count, filePaths, mediaUris, filePath, mediaUri))
-                .setNegativeButton(android.R.string.cancel, new NoOpClickListener2(this))
+                .setNegativeButton(android.R.string.cancel, new DismissDialogListener(this))
                 .setCancelable(true).show();
     }
 
@@ -718,14 +718,14 @@ public class StudioFragment extends BaseFragment implements LoaderManager.Loader
         return fileName.substring(i, fileName.length());
     }
 
-    void saveRecording(String filePath, Uri media_uri) {
+    void deleteRecording(String filePath, Uri mediaUri) {
         Dialog progress = new Dialog(activity, R.style.ProgressDialog_Transparent_Bootleg);
         ProgressBar progressBar = new ProgressBar(activity);
         progress.addContentView(progressBar, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         progress.show();
-        new DeleteFileThread(this, filePath, media_uri, progress).start();
+        new DeleteFileThread(this, filePath, mediaUri, progress).start();
     }
 
 }

@@ -5,12 +5,12 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 
 /**
- * Wires the bound playback service to this fragment's views once it connects.
+ * Wires the bound recording service to this fragment's views once it connects.
  */
-class PlaybackServiceConnection implements ServiceConnection {
+class DirectorConnection implements ServiceConnection {
     final StudioFragment fragment;
 
-    PlaybackServiceConnection(StudioFragment studioFragment) {
+    DirectorConnection(StudioFragment studioFragment) {
         fragment = studioFragment;
     }
 
@@ -22,7 +22,7 @@ class PlaybackServiceConnection implements ServiceConnection {
         fragment.director.setMessageHandler(new ServiceMessageHandler(this));
         fragment.director.setMaxFileSize(fragment.maxFileSize);
         // Delays the state check 300ms so the service set up above can settle.
-        fragment.mainHandler.postDelayed(new PlaybackStateRunnable(this), 300);
+        fragment.mainHandler.postDelayed(new RecordingStateRunnable(this), 300);
     }
 
     @Override

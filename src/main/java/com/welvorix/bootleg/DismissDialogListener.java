@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Dialog button that only dismisses.
  */
-class NoOpClickListener2 implements DialogInterface.OnClickListener {
+class DismissDialogListener implements DialogInterface.OnClickListener {
     final StudioFragment fragment;
 
-    NoOpClickListener2(StudioFragment studioFragment) {
+    DismissDialogListener(StudioFragment studioFragment) {
         fragment = studioFragment;
     }
 

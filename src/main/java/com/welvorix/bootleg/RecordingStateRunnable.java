@@ -6,11 +6,11 @@ import android.view.View;
  * Runs after the service connects: restores the recording views if a session runs, otherwise
  * resets them if needed and starts a media scan.
  */
-class PlaybackStateRunnable implements Runnable {
-    final PlaybackServiceConnection connection;
+class RecordingStateRunnable implements Runnable {
+    final DirectorConnection connection;
 
-    PlaybackStateRunnable(PlaybackServiceConnection playbackServiceConnection) {
-        connection = playbackServiceConnection;
+    RecordingStateRunnable(DirectorConnection directorConnection) {
+        connection = directorConnection;
     }
 
     @Override
