@@ -94,7 +94,7 @@ public class AppUtils {
      */
     public static boolean isCollabInstalled(Activity activity) {
         PackageManager packageManager = activity.getPackageManager();
-        List<ApplicationInfo> packages = packageManager.getInstalledApplications(DEFAULT_INDEX);
+        List<ApplicationInfo> packages = packageManager.getInstalledApplications(0);
         int packagesCount = packages.size();
 
         for (int packageIndex = 0; packageIndex < packagesCount; packageIndex += 1) {

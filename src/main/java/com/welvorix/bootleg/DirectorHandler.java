@@ -16,8 +16,8 @@ class DirectorHandler extends Handler {
     public void handleMessage(Message msg) {
         service.onTick();
         service.updateNotification();
-        // Each message schedules the next, so the loop runs until messages with code 2 are
+        // Each message schedules the next, so the loop runs until messages with code MSG_TICK are
         // removed.
-        sendMessageDelayed(Message.obtain(this, 2), 1000);
+        sendMessageDelayed(Message.obtain(this, DirectorService.MSG_TICK), 1000);
     }
 }

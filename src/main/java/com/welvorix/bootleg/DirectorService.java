@@ -25,11 +25,11 @@ import java.io.File;
  * message handler it sets; while no screen is bound, the service takes them itself.
  */
 public class DirectorService extends Service implements CallEventListener {
-    private static final String ACTION_RECORD_PAUSE = "com.welvorix.bootleg.intent.action.rp";
-    private static final String ACTION_DONE = "com.welvorix.bootleg.intent.action.done";
+    static final String ACTION_RECORD_PAUSE = "com.welvorix.bootleg.intent.action.rp";
+    static final String ACTION_DONE = "com.welvorix.bootleg.intent.action.done";
     private static final String CHANNEL_ID = "recording";
     private static final int NOTIFICATION_ID = 1;
-    private static final int MSG_TICK = 2;
+    static final int MSG_TICK = 2;
 
     private RecordingSession session;
     private WaveformView waveformView;

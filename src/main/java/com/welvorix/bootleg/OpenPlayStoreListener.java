@@ -14,6 +14,6 @@ class OpenPlayStoreListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        AppUtils.openPlayStoreListing(parent.listener.fragment.activity, "com.welvorix.ringquis");
+        AppUtils.openPlayStoreListing(parent.listener.fragment.activity, AppUtils.SIBLING_PACKAGE);
     }
 }

@@ -18,7 +18,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
         String action = intent.getAction();
 
         // Toggling only takes effect while a session is active; otherwise the action is ignored.
-        if (action.equals("com.welvorix.bootleg.intent.action.rp")) {
+        if (action.equals(DirectorService.ACTION_RECORD_PAUSE)) {
             if (service.isActive()) {
                 if (!service.isPaused()) {
                     service.pauseRecording();
@@ -26,7 +26,7 @@ class ServiceActionReceiver extends BroadcastReceiver {
                     service.resumeRecording();
                 }
             }
-        } else if (action.equals("com.welvorix.bootleg.intent.action.done")) {
+        } else if (action.equals(DirectorService.ACTION_DONE)) {
             // The done action stops recording whether or not the session is paused.
             service.finishRecording(false);
         }

@@ -32,7 +32,7 @@ class SheetMenuClickListener implements DialogInterface.OnClickListener {
                 // name with an EDIT action on the file.
                 if (listener.fragment.isRingtoneAppInstalled()) {
                     Intent launchRingquisIntent = new Intent("android.intent.action.EDIT", Uri.fromFile(new File(filePath)));
-                    launchRingquisIntent.setClassName("com.welvorix.ringquis", "com.welvorix.ringquis.ConsoleActivity");
+                    launchRingquisIntent.setClassName(AppUtils.SIBLING_PACKAGE, "com.welvorix.ringquis.ConsoleActivity");
                     // Tells Ringquis the request came from this app.
                     launchRingquisIntent.putExtra("is_bootleg", true);
                     listener.fragment.activity.startActivity(launchRingquisIntent);

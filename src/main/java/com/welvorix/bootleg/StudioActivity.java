@@ -39,7 +39,7 @@ import java.util.Calendar;
  */
 public class StudioActivity extends AppCompatActivity {
     private static final String TAG = StudioActivity.class.getSimpleName();
-    private static final int MSG_RESET_BACK_PRESS = 1;
+    static final int MSG_RESET_BACK_PRESS = 1;
     /**
      * The same 3000 ms window sets both the delay of the reset message and the timestamp check in
      * onBackPressed.

@@ -215,7 +215,7 @@ public class StudioFragment extends BaseFragment implements LoaderManager.Loader
     final boolean isRingtoneAppInstalled() {
         boolean installed = false;
         try {
-            activity.getPackageManager().getPackageInfo("com.welvorix.ringquis", 0);
+            activity.getPackageManager().getPackageInfo(AppUtils.SIBLING_PACKAGE, 0);
             installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             // not installed

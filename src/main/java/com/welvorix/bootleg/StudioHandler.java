@@ -12,12 +12,12 @@ class StudioHandler extends Handler {
     }
 
     /**
-     * Message 1 clears the activity's armed back press. Any other message is ignored.
+     * MSG_RESET_BACK_PRESS clears the activity's armed back press. Any other message is ignored.
      */
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 1:
+            case StudioActivity.MSG_RESET_BACK_PRESS:
                 activity.backPressArmed = false;
                 break;
             default:

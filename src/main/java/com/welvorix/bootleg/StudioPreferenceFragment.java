@@ -119,7 +119,7 @@ public class StudioPreferenceFragment extends PreferenceFragment
         // in this chain does nothing here.
         if (p == feedbackPref) {
             // Passes the app's own package name to AppUtils.openPlayStoreListing.
-            AppUtils.openPlayStoreListing(activity, "com.welvorix.bootleg");
+            AppUtils.openPlayStoreListing(activity, AppUtils.APP_PACKAGE);
         } else if (p == licensesPref) {
             // The child fragment manager nests the licenses display under this fragment.
             LicensesFragment.displayLicensesFragment(getChildFragmentManager());

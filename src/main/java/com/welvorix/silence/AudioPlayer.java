@@ -16,7 +16,7 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
 		SeekBar.OnSeekBarChangeListener {
 
 	MediaPlayer mediaPlayer;
-	private static final int DELAY_MS = 200;
+	static final int DELAY_MS = 200;
 	SeekBar seekBar;
 	TextView positionView;
 	private ImageButton playButton;

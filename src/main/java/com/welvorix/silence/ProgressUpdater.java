@@ -24,7 +24,7 @@ class ProgressUpdater implements Runnable {
 			// AudioPlayer.onProgressChanged.
 			audioPlayer.seekBar.setProgress((int) ((elapsedMs * 1000) / duration));
 		}
-		audioPlayer.handler.postDelayed(this, 200L);
+		audioPlayer.handler.postDelayed(this, AudioPlayer.DELAY_MS);
 	}
 
 }
