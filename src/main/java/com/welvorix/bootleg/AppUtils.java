@@ -53,11 +53,10 @@ public class AppUtils {
      * text.
      */
     private void sendFeedbackEmail (Context context) {
-        String[] mailto = { FEEDBACK_MAILTO };
         Resources res = context.getResources();
         String subject = res.getText(R.string.app_name) + " " + res.getText(R.string.preference_feedback_rate);
         String body = "";
-        String uriText = mailto[DEFAULT_INDEX] +
+        String uriText = FEEDBACK_MAILTO +
                 "?subject=" + Uri.encode(subject) +
                 "&body=" + Uri.encode(body);
         Uri uri = Uri.parse(uriText);
@@ -117,7 +116,7 @@ public class AppUtils {
         collabIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         collabIntent.setClassName("com.skt.skaf.A000Z00040", "com.skt.skaf.A000Z00040.A000Z00040");
         collabIntent.setAction("COLLAB_ACTION");
-        collabIntent.putExtra("com.skt.skaf.COL.URI", (uriString).getBytes());
+        collabIntent.putExtra("com.skt.skaf.COL.URI", uriString.getBytes());
         collabIntent.putExtra("com.skt.skaf.COL.REQUESTER", "A000Z00040");
         activity.startActivity(collabIntent);
     }
@@ -135,7 +134,7 @@ public class AppUtils {
             Uri finalUri;
 
             if (resolver != null) {
-                finalUri = Uri.parse(MARKET_URL_PREFIX + appId);
+                finalUri = marketUri;
             } else {
                 finalUri = Uri.parse(PLAY_WEB_URL_PREFIX + appId);
             }

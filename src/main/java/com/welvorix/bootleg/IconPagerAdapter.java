@@ -52,7 +52,7 @@ public class IconPagerAdapter extends PagerAdapter {
         int totalSize = icons.size();
         // Stops at the list end, so the last page may be short.
         for (int j = startIndex; (j < startIndex + PAGE_SIZE) && (j < totalSize); j++) {
-            data.add(Integer.valueOf(icons.get(j)));
+            data.add(icons.get(j));
         }
 
         final GridView grid = (GridView) view.findViewById(R.id.icon_chooser_grid);

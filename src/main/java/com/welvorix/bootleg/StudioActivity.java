@@ -258,7 +258,6 @@ public class StudioActivity extends AppCompatActivity {
         if (drawerToggle.onOptionsItemSelected(item)) {
             return true;
         }
-        item.getItemId();
         return super.onOptionsItemSelected(item);
     }
 

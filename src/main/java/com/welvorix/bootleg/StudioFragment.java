@@ -37,7 +37,6 @@ import com.welvorix.bootleg.adapter.RecyclerItemClickListener;
 import com.welvorix.bootleg.view.BetterImageButton;
 import com.welvorix.bootleg.view.TextSeekBar;
 import com.cocosw.bottomsheet.a;
-import com.eowise.recyclerview.stickyheaders.OnHeaderClickListener;
 import com.eowise.recyclerview.stickyheaders.StickyHeadersBuilder;
 import com.eowise.recyclerview.stickyheaders.StickyHeadersItemDecoration;
 import com.nineoldandroids.animation.ObjectAnimator;
@@ -204,7 +203,7 @@ public class StudioFragment extends BaseFragment implements LoaderManager.Loader
             message.append(getFileName(filePath));
         }
         new AlertDialog.Builder(activity)
-                .setTitle(String.format(getString(R.string.action_delete_msg), Integer.valueOf(count)))
+                .setTitle(String.format(getString(R.string.action_delete_msg), count))
                 .setMessage(message)
                 .setPositiveButton(android.R.string.yes,
                         new DeleteClickListener(this, fromSelection, count, filePaths, mediaUris, filePath, mediaUri))
@@ -346,7 +345,7 @@ public class StudioFragment extends BaseFragment implements LoaderManager.Loader
                 .setAdapter(listAdapter)
                 .setRecyclerView(listView)
                 .setStickyHeadersAdapter(headerAdapter)
-                .setOnHeaderClickListener((OnHeaderClickListener) null)
+                .setOnHeaderClickListener(null)
                 .build();
         listView.addItemDecoration(stickyHeaderDecoration);
 
@@ -411,7 +410,7 @@ public class StudioFragment extends BaseFragment implements LoaderManager.Loader
         // longer using it.
         listAdapter.swapCursor(null);
         // Both adapters must drop the cursor here, or either would read a closed cursor.
-        headerAdapter.replaceCursor((Cursor) null);
+        headerAdapter.replaceCursor(null);
     }
 
     @Override
@@ -584,8 +583,7 @@ public class StudioFragment extends BaseFragment implements LoaderManager.Loader
         int i = filePath.lastIndexOf(".");
         // The text between the last slash and the last dot; a path with no dot makes the end index
         // -1 and throws.
-        String fileName = filePath.substring(filePath.lastIndexOf("/") + 1,i) ;
-        return fileName;
+        return filePath.substring(filePath.lastIndexOf("/") + 1, i);
     }
 
 
@@ -608,7 +606,7 @@ public class StudioFragment extends BaseFragment implements LoaderManager.Loader
         // A plus sign is added only above the default of 40, i.e. above 0 dB; negative values
         // already carry their own minus sign, and 40 shows as "0.0".
         if (rmsGain > DEFAULT_RMS_GAIN) builder.append("+");
-        builder.append(String.valueOf(progressToDb(seekBarProgress)));
+        builder.append(progressToDb(seekBarProgress));
         gainSeekBar.setThumbText(builder.toString());
 
         if (plusButton != null && minusButton != null) {

@@ -97,7 +97,6 @@ public class StudioListAdapter extends CursorRecyclerViewAdapter
     public StudioListViewHolder createListViewHolder(ViewGroup parent, int viewType) {
         // Passing false keeps the inflated view detached; RecyclerView attaches it itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item, parent, false);
-        StudioListViewHolder holder = new StudioListViewHolder(view);
-        return holder;
+        return new StudioListViewHolder(view);
     }
 }

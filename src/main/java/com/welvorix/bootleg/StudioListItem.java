@@ -56,10 +56,8 @@ public class StudioListItem implements Parcelable {
         String date = formatDate(cursor.getLong(cursor
                 .getColumnIndexOrThrow(AudioColumns.DATE_MODIFIED)));
         String duration = AudioPlayer.formatTime(
-                (long) cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION)));
-        StudioListItem item = new StudioListItem(title, dateTime, date, duration);
-
-        return item;
+                cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION)));
+        return new StudioListItem(title, dateTime, date, duration);
     }
 
     public static String formatDateTime(long seconds) {

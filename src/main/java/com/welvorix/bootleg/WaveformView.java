@@ -62,7 +62,7 @@ public class WaveformView extends SurfaceView {
         // Clearing with PorterDuff CLEAR wipes the previous frame to full transparency before
         // redrawing.
         canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
-        final float w = (float) getWidth();
+        final float w = getWidth();
         final float h = getHeight() / 2.0f;
         // The oldest buffer is drawn at alpha 127, and each later buffer is 127 more opaque. With
         // a threshold of 1 only one buffer is ever drawn.

@@ -84,7 +84,7 @@ public class AudioPlayer implements MediaPlayer.OnCompletionListener, MediaPlaye
 
 	public static String twoDigits(long n) {
 		// Pads single digits only; values of 100 or more print in full.
-		return (n < 10) ? "0" + n : Long.valueOf(n).toString();
+		return (n < 10) ? "0" + n : Long.toString(n);
 	}
 
 	public void play() {

@@ -79,7 +79,6 @@ public class BetterImageButton extends ImageButton implements View.OnLongClickLi
     public boolean onLongClick(View view) {
         // The toast shows only when there is no user listener or it returns false. Either way the
         // long click is consumed.
-        boolean consume = true;
         if (userLongClickListener != null) {
             if (!userLongClickListener.onLongClick(view)) {
                 showDescriptionToast();
@@ -87,7 +86,7 @@ public class BetterImageButton extends ImageButton implements View.OnLongClickLi
         } else {
             showDescriptionToast();
         }
-        return consume;
+        return true;
     }
 
     @Override
