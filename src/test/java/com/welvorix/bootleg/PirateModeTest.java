@@ -32,7 +32,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 15: the pirate-mode screen, and the icon list it offers.
+ * The pirate-mode screen, and the icon list it offers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PirateModeTest {

@@ -48,7 +48,7 @@ import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 /**
- * Jobs 2, 3, 4, 5 and 16: recording from the studio screen's buttons, with a 440 Hz tone as the
+ * Recording from the studio screen's buttons, with a 440 Hz tone as the
  * microphone, the real LAME encoder and DirectorService bound as on a device.
  */
 @RunWith(RobolectricTestRunner.class)

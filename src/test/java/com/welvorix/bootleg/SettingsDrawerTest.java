@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Job 14: the settings drawer of the studio screen.
+ * The settings drawer of the studio screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsDrawerTest {

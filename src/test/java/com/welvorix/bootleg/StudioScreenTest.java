@@ -52,7 +52,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * The studio screen's jobs (1, 6 to 13, 17), driven from StudioActivity's views, and the rules they rest on.
+ * The studio screen, driven from StudioActivity's views, and the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StudioScreenTest {
@@ -181,7 +181,7 @@ public class StudioScreenTest {
     }
 
     @Test
-    public void job1_opensWithToolbarControlsListAndLockedDrawer() {
+    public void opensWithToolbarControlsListAndLockedDrawer() {
         start();
         assertTrue(activity.getSupportActionBar() != null && activity.toolbar.isShown());
         assertEquals(activity.getString(R.string.record), fragment.recordPauseButton.getContentDescription());
@@ -197,7 +197,7 @@ public class StudioScreenTest {
     }
 
     @Test
-    public void job1_storageMissingShowsDialogAndOkCloses() {
+    public void storageMissingShowsDialogAndOkCloses() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
         start();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -207,7 +207,7 @@ public class StudioScreenTest {
     }
 
     @Test
-    public void job6_listShowsRecordingsNewestFirstWithDayHeadersAndFollowsInserts() throws IOException {
+    public void listShowsRecordingsNewestFirstWithDayHeadersAndFollowsInserts() throws IOException {
         long now = System.currentTimeMillis() / 1000;
         addRecording("older", now - 2 * DAY, true);
         start();
@@ -228,7 +228,7 @@ public class StudioScreenTest {
     }
 
     @Test
-    public void job7_tapOpensSheetWithNamePlayerAndMenu() throws IOException {
+    public void tapOpensSheetWithNamePlayerAndMenu() throws IOException {
         openSheet();
         com.cocosw.bottomsheet.a sheet = fragment.bottomSheet;
         assertTrue(sheet.isShowing());
@@ -244,7 +244,7 @@ public class StudioScreenTest {
     }
 
     @Test
-    public void job8_newNameInSheetRenamesFileAndRow() throws IOException {
+    public void newNameInSheetRenamesFileAndRow() throws IOException {
         String path = openSheet();
         BetterEditText title = (BetterEditText) fragment.bottomSheet.findViewById(R.id.bottom_sheet_title);
         // A name longer than the file system takes leaves the file and its row as they were.
@@ -292,7 +292,7 @@ public class StudioScreenTest {
     }
 
     @Test
-    public void job9_shareFiresChooserWithTheFile() throws IOException {
+    public void shareFiresChooserWithTheFile() throws IOException {
         String path = openSheet("Take #2");
         fragment.bottomSheet.findViewById(R.id.bs_share).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
@@ -303,7 +303,7 @@ public class StudioScreenTest {
     }
 
     @Test
-    public void job10_editOffersStoreWithoutEditorAndOpensEditorWhenInstalled() throws IOException {
+    public void editOffersStoreWithoutEditorAndOpensEditorWhenInstalled() throws IOException {
         String path = openSheet("Take #2");
         fragment.bottomSheet.findViewById(R.id.bs_edit).performClick();
         assertEquals(activity.getString(R.string.install_ringquis_google_play),
@@ -323,7 +323,7 @@ public class StudioScreenTest {
     }
 
     @Test
-    public void job11_deleteOneAfterConfirmRemovesFileAndRow() throws IOException {
+    public void deleteOneAfterConfirmRemovesFileAndRow() throws IOException {
         String path = openSheet();
         fragment.bottomSheet.findViewById(R.id.bs_delete).performClick();
         assertEquals("take.mp3", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
@@ -334,7 +334,7 @@ public class StudioScreenTest {
     }
 
     @Test
-    public void job12_longPressSelectsTapsToggleAndDeleteRemovesAllSelected() throws IOException {
+    public void longPressSelectsTapsToggleAndDeleteRemovesAllSelected() throws IOException {
         long now = System.currentTimeMillis() / 1000;
         String first = addRecording("first", now - 20, true);
         addRecording("second", now - 10, true);
@@ -368,7 +368,7 @@ public class StudioScreenTest {
     }
 
     @Test
-    public void job13_backClosesDrawerThenSelectionThenAsksForSecondPressWithinThreeSeconds() throws IOException {
+    public void backClosesDrawerThenSelectionThenAsksForSecondPressWithinThreeSeconds() throws IOException {
         addRecording("take", System.currentTimeMillis() / 1000, true);
         start();
         waitForRows(1);
@@ -390,7 +390,7 @@ public class StudioScreenTest {
     }
 
     @Test
-    public void job13_backWhileRecordingLeavesAtOnce() {
+    public void backWhileRecordingLeavesAtOnce() {
         start();
         activity.findViewById(R.id.record_pause).performClick();
         waitFor("recording", fragment::isRecording);
@@ -401,7 +401,7 @@ public class StudioScreenTest {
     }
 
     @Test
-    public void job17_bindingWhileIdleAndMediaMountScanTheBootlegFolder() throws IOException {
+    public void bindingWhileIdleAndMediaMountScanTheBootlegFolder() throws IOException {
         addRecording("unlisted", 0, false);
         start();
         waitForRows(1);
