@@ -15,15 +15,15 @@ class RenameInputCallback implements m {
     final StudioItemClickListener clickListener;
     final String originalPath;
 
-    RenameInputCallback(StudioItemClickListener studioItemClickListener, String str) {
+    RenameInputCallback(StudioItemClickListener studioItemClickListener, String filePath) {
         clickListener = studioItemClickListener;
-        originalPath = str;
+        originalPath = filePath;
     }
 
     @Override
-    public void AWm26hipM1qfrH42BznR(String newName, String inputName) {
+    public void AWm26hipM1qfrH42BznR(String originalName, String inputName) {
         //Dismiss early if input is the same as the original or is blank
-        if (newName.equals(inputName) || "".equals(inputName)) {
+        if (originalName.equals(inputName) || "".equals(inputName)) {
             return;
         }
 
@@ -33,7 +33,7 @@ class RenameInputCallback implements m {
         inputName = clickListener.fragment.sanitizeTitle(inputName, extension);
 
         //Dismiss if string is now blank or the same as the original after sanitization
-        if ("".equals(inputName) || newName.equals(inputName)) {
+        if ("".equals(inputName) || originalName.equals(inputName)) {
             return;
         }
         
@@ -43,7 +43,7 @@ class RenameInputCallback implements m {
         //Ensure the external storage directory exists
         if (Environment.getExternalStorageDirectory().exists()) {
             //Rename the file and, once it is renamed, update its MediaStore entry
-            final File file = new File(RecordingSession.STORAGE_DIR, newName + extension);
+            final File file = new File(RecordingSession.STORAGE_DIR, originalName + extension);
             File outputFile = new File(RecordingSession.STORAGE_DIR, inputName + extension);
             if (file.exists() && file.renameTo(outputFile)) {
                 ContentValues values = new ContentValues();

@@ -15,9 +15,9 @@ class SheetMenuClickListener implements DialogInterface.OnClickListener {
     final String filePath;
     final Uri contentUri;
 
-    SheetMenuClickListener(StudioItemClickListener studioItemClickListener, String str, Uri uri) {
+    SheetMenuClickListener(StudioItemClickListener studioItemClickListener, String filePath, Uri uri) {
         listener = studioItemClickListener;
-        filePath = str;
+        this.filePath = filePath;
         contentUri = uri;
     }
 
