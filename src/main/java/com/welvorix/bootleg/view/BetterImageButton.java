@@ -95,23 +95,26 @@ public class BetterImageButton extends ImageButton implements View.OnLongClickLi
         ImageView imageView = (ImageView) view;
         if (action == MotionEvent.ACTION_DOWN) {
             // A press grows the view to 1.5x over 200 ms, and a release or a cancel brings it back
-            // to 1.0x. Each starts a new set, so the other's animators do not run again.
-            scaleAnimator.cancel();
-            scaleAnimator = new AnimatorSet();
-            scaleAnimator.playTogether(ObjectAnimator.ofFloat(imageView, "scaleX", 1.5f),
-                    ObjectAnimator.ofFloat(imageView, "scaleY", 1.5f));
-            scaleAnimator.setDuration(ANIMATION_DURATION).start();
+            // to 1.0x.
+            scaleTo(imageView, 1.5f);
         } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-            scaleAnimator.cancel();
-            scaleAnimator = new AnimatorSet();
-            scaleAnimator.playTogether(ObjectAnimator.ofFloat(imageView, "scaleX", 1.0f),
-                    ObjectAnimator.ofFloat(imageView, "scaleY", 1.0f));
-            scaleAnimator.setDuration(ANIMATION_DURATION).start();
+            scaleTo(imageView, 1.0f);
         }
 
         // Returning false leaves the touch to the normal click and long-click handling, so scaling
         // never swallows a click.
         return false;
+    }
+
+    /**
+     * Each scale starts a new set, so the animators of the one before do not run again.
+     */
+    private void scaleTo(ImageView imageView, float scale) {
+        scaleAnimator.cancel();
+        scaleAnimator = new AnimatorSet();
+        scaleAnimator.playTogether(ObjectAnimator.ofFloat(imageView, "scaleX", scale),
+                ObjectAnimator.ofFloat(imageView, "scaleY", scale));
+        scaleAnimator.setDuration(ANIMATION_DURATION).start();
     }
 
     // With the toast on, this view stays the registered listener and any other listener is called
